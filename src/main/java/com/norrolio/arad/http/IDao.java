@@ -1,0 +1,72 @@
+package com.norrolio.arad.http;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.norrolio.arad.Arad;
+import com.norrolio.arad.error.AradException;
+
+import org.apache.http.Header;
+
+import java.io.IOException;
+import java.util.Map;
+
+/**
+ * 数据访问的基类：发请求，解析成功的结果交给子类保存，再通知界面
+ */
+public abstract class IDao {
+
+	private final INetResult result;
+
+	public IDao(INetResult activity) {
+		this.result = activity;
+	}
+
+	/** 请求码为 0 */
+	protected void getRequest(String url, Map<String, String> params) {
+		getRequestForCode(url, params, 0);
+	}
+
+	protected void getRequestForCode(String url, Map<String, String> params, int requestCode) {
+		Arad.http.get(url, new RequestParams(params), new Handler(requestCode));
+	}
+
+	protected void postRequest(String url, RequestParams params, int requestCode) {
+		Arad.http.post(url, params, new Handler(requestCode));
+	}
+
+	/** 保存请求成功返回的数据 */
+	public abstract void onRequestSuccess(JsonNode result, int requestCode) throws IOException;
+
+	private class Handler extends TextHttpResponseHandler {
+
+		private final int requestCode;
+
+		Handler(int requestCode) {
+			this.requestCode = requestCode;
+		}
+
+		@Override
+		public void onSuccess(int statusCode, Header[] headers, String responseBody) {
+			try {
+				onRequestSuccess(Arad.app.config.httpConfig.handleResult(responseBody), requestCode);
+			} catch (AradException e) {
+				result.onRequestFaild(e.getCode(), e.getMessage());
+				return;
+			} catch (IOException e) {
+				result.onRequestFaild("-1", "数据解析错误");
+				return;
+			}
+			result.onRequestSuccess(requestCode);
+		}
+
+		@Override
+		public void onFailure(int statusCode, Header[] headers, String responseBody, Throwable error) {
+			if (statusCode == 0) {
+				result.onNoConnect();
+			} else {
+				result.onRequestFaild(String.valueOf(statusCode), "服务器错误");
+			}
+		}
+	}
+}

@@ -1,0 +1,56 @@
+package com.norrolio.youyibao;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.norrolio.arad.base.ToolBarActivity;
+
+/**
+ * 主界面：首页、附近、卡包、发现、会员五个标签页
+ */
+public class MainActivity extends ToolBarActivity implements RadioGroup.OnCheckedChangeListener {
+
+	private static final int[] TABS = {R.id.main_tab_home, R.id.main_tab_nearby, R.id.main_tab_card,
+			R.id.main_tab_find, R.id.main_tab_member};
+	private static final String[] TITLES = {"首页", "附近", "卡包", "发现", "会员"};
+
+	private RadioGroup tabs;
+	private View homeToolbar;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+
+		homeToolbar = findViewById(R.id.toolbar_home);
+		tabs = (RadioGroup) findViewById(R.id.main_tabs);
+		tabs.setOnCheckedChangeListener(this);
+		tabs.check(TABS[0]);
+	}
+
+	@Override
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		for (int i = 0; i < TABS.length; i++) {
+			if (TABS[i] == checkedId) {
+				showTab(i);
+			}
+		}
+	}
+
+	/** 换成第 index 个标签页，每次新建，首页有自己的标题栏 */
+	private void showTab(int index) {
+		homeToolbar.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
+		getmTitle().setText(TITLES[index]);
+		getSupportFragmentManager().beginTransaction().replace(R.id.main_content, newTab(index)).commit();
+	}
+
+	/** 标签页的碎片，还没有的显示空白页 */
+	private Fragment newTab(int index) {
+		switch (index) {
+		default:
+			return new Fragment();
+		}
+	}
+}

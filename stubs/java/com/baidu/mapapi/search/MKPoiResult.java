@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the Baidu map SDK: named by MKSearchListener only; MKSearch never answers with it.
+ */
+package com.baidu.mapapi.search;
+
+public class MKPoiResult {
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Baidu map SDK: the answers of MKSearch.
+ */
+package com.baidu.mapapi.search;
+
+public interface MKSearchListener {
+
+	void onGetDrivingRouteResult(MKDrivingRouteResult result, int error);
+
+	void onGetTransitRouteResult(MKTransitRouteResult result, int error);
+
+	void onGetWalkingRouteResult(MKWalkingRouteResult result, int error);
+
+	void onGetAddrResult(MKAddrInfo result, int error);
+
+	void onGetPoiResult(MKPoiResult result, int type, int error);
+
+	void onGetBusDetailResult(MKBusLineResult result, int error);
+
+	void onGetSuggestionResult(MKSuggestionResult result, int error);
+
+	void onGetPoiDetailSearchResult(int type, int error);
+}

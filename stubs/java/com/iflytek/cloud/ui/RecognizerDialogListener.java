@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the iFlytek speech SDK: the answers of RecognizerDialog.
+ */
+package com.iflytek.cloud.ui;
+
+import com.iflytek.cloud.RecognizerResult;
+import com.iflytek.cloud.SpeechError;
+
+public interface RecognizerDialogListener {
+
+	void onResult(RecognizerResult results, boolean isLast);
+
+	void onError(SpeechError error);
+}
