@@ -1,6 +1,7 @@
 package com.norrolio.arad;
 
 import com.loopj.android.http.AsyncHttpClient;
+import com.norrolio.arad.db.Db;
 import com.squareup.picasso.Picasso;
 
 import de.greenrobot.event.EventBus;
@@ -15,4 +16,5 @@ public class Arad {
 	public static Preferences preferences;
 	public static EventBus bus;
 	public static Picasso imageLoader;
+	public static Db db;
 }

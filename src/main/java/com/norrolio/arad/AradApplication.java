@@ -3,6 +3,7 @@ package com.norrolio.arad;
 import android.app.Application;
 
 import com.loopj.android.http.AsyncHttpClient;
+import com.norrolio.arad.db.Db;
 import com.squareup.picasso.Picasso;
 
 import de.greenrobot.event.EventBus;
@@ -23,6 +24,7 @@ public abstract class AradApplication extends Application {
 		Arad.preferences = new Preferences(getSharedPreferences(getPackageName(), MODE_PRIVATE));
 		Arad.bus = new EventBus();
 		Arad.imageLoader = new Picasso.Builder(this).build();
+		Arad.db = new Db(this, "arad.db");
 	}
 
 	/** 应用的配置，子类给出 */
