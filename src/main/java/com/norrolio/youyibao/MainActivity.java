@@ -5,7 +5,9 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import com.norrolio.arad.Arad;
 import com.norrolio.arad.base.ToolBarActivity;
+import com.norrolio.youyibao.event.HomeMoreClickEvent;
 
 /**
  * 主界面：首页、附近、卡包、发现、会员五个标签页
@@ -28,6 +30,18 @@ public class MainActivity extends ToolBarActivity implements RadioGroup.OnChecke
 		tabs = (RadioGroup) findViewById(R.id.main_tabs);
 		tabs.setOnCheckedChangeListener(this);
 		tabs.check(TABS[0]);
+		Arad.bus.register(this);
+	}
+
+	/** 首页点“更多”：换到事件指定的标签页 */
+	public void onEvent(HomeMoreClickEvent event) {
+		tabs.check(TABS[event.getIndex()]);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		Arad.bus.unregister(this);
 	}
 
 	@Override
