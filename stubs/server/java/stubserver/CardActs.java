@@ -106,7 +106,7 @@ class CardActs {
 					continue;
 				if (search && !(c.path("title").asText().contains(q.get("title")) || m.path("title").asText().contains(q.get("title"))))
 					continue;
-				if (!search && (!ofType(c, q.get("id")) || !ofType(c, q.get("category"))))
+				if (!search && (!ofType(s, c, q.get("id")) || !ofType(s, c, q.get("category"))))
 					continue;
 				String scity = q.get("scity");
 				if (!scity.isEmpty() && !"0".equals(scity) && !scity.equals(m.path("district").asText()))
@@ -184,7 +184,7 @@ class CardActs {
 	}
 
 	/** 卡属于这个类型（二级类型或它的上级）；type 为空时都算 */
-	private boolean ofType(JsonNode card, String type) {
+	static boolean ofType(BackendServer s, JsonNode card, String type) {
 		if (type.isEmpty() || "0".equals(type))
 			return true;
 		String cat = card.path("category").asText();
