@@ -83,11 +83,11 @@ public class BackendServer {
 
 	private BackendServer() {
 		new AccountActs(this);
+		new HomeActs(this);
 		new MerchantActs(this);
 		new CardActs(this);
 		new MessageActs(this);
 		new NearbyActs(this);
-		new HomeActs(this);
 		reset();
 	}
 

@@ -103,7 +103,7 @@ class HomeActs {
 		return s.page(q, rows);
 	}
 
-	/** 取消操作：type 3 删除通知 id */
+	/** 取消操作：type 3 删除通知 id（后登记的 cancelOperate 会替换这一个） */
 	Object cancelOperate(Req q) {
 		if (!"3".equals(q.get("type")))
 			throw new Fail("不支持的操作");
