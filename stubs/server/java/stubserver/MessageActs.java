@@ -47,14 +47,13 @@ class MessageActs {
 		return null;
 	}
 
-	/** 一条留言和它的回复：id 留言 */
+	/** 一条留言的回复（留言本身由列表页带过去显示在上面）：id 留言 */
 	Object myMessageDetailAnd(Req q) {
 		ObjectNode root = s.find("messages", q.get("id"));
 		if (root == null || !root.path("parentId").asText().isEmpty())
 			throw new Fail("留言不存在");
 		ObjectNode r = BackendServer.JSON.createObjectNode();
 		ArrayNode list = r.putArray("list");
-		list.add(item(root));
 		for (ObjectNode m : s.all("messages", "parentId", root.path("id").asText()))
 			list.add(item(m));
 		return r;

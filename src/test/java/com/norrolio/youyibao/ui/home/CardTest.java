@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.alipay.android.app.AliPay;
 
-import com.fasterxml.jackson.databind.JsonNode;
 import com.norrolio.arad.utils.JsonUtil;
 import com.norrolio.youyibao.AppHolder;
 import com.norrolio.youyibao.AppTestCase;
@@ -61,16 +60,22 @@ public class CardTest extends AppTestCase {
 		assertEquals(1, held("2"));
 		assertEquals("1", server.all("userCards", "uid", "2").get(0).get("tid").asText());
 
-		a = open("2");
-		assertEquals("购买会员卡", ((Button) a.findViewById(R.id.card_acquire)).getText().toString());
-		click(a, R.id.card_acquire);
-		waitUntil(() -> server.all("orders", "tid", "2").size() == 1);
-		for (int i = 0; i < 10; i++) {
-			waitUntil(() -> true);
-			Thread.sleep(20);
-		}
-		JsonNode order = server.all("orders", "tid", "2").get(0);
-		assertFalse(order.get("paid").asBoolean());
+		final CardActivity paid = open("2");
+		assertEquals("购买会员卡", ((Button) paid.findViewById(R.id.card_acquire)).getText().toString());
+		final List<String> prices = new ArrayList<String>();
+		final AliPay real = paid.aliPay;
+		paid.aliPay = new AliPay(paid) {
+			@Override
+			public void pay(String subject, String body, String price) {
+				prices.add(price);
+				real.pay(subject, body, price);
+			}
+		};
+		click(paid, R.id.card_acquire);
+		waitUntil(() -> prices.size() == 1);
+		assertEquals("100.0", prices.get(0));
+		waitUntil(() -> true);
+		assertFalse(server.all("orders", "tid", "2").get(0).get("paid").asBoolean());
 		assertEquals(1, held("2"));
 	}
 

@@ -50,7 +50,9 @@ public class MessageTest extends AppTestCase {
 		waitForToast("留言成功！");
 		waitUntil(() -> thread.getAdapter().getCount() > 0 && !d.findViewById(R.id.toolbar_progress).isShown());
 		LinearLayout row = (LinearLayout) thread.getAdapter().getView(0, null, thread);
-		assertEquals("四个人", ((TextView) row.getChildAt(row.getChildCount() - 1).findViewById(R.id.message_info)).getText().toString());
+		// the question stays above the thread, the thread holds the reply
+		assertEquals(1, row.getChildCount());
+		assertEquals("四个人", ((TextView) row.getChildAt(0).findViewById(R.id.message_info)).getText().toString());
 		assertEquals(2, server.all("messages", "uid", "2").size());
 	}
 }
