@@ -1,5 +1,7 @@
 package com.norrolio.youyibao.model;
 
+import android.net.Uri;
+
 import com.norrolio.arad.http.IDao;
 import com.norrolio.arad.http.INetResult;
 import com.norrolio.arad.utils.JsonUtil;
@@ -64,10 +66,10 @@ public class EnterpriseCommentDao extends IDao {
 			params.put("image4", img4, "photo4.jpg");
 		}
 
-		// The text fields go into the query string as given. Only the images go in the request
-		// body.
+		// The text fields go into the query string (the content percent-encoded). Only the images
+		// go in the request body.
 		String url = Constants.URL + "?act=addComment&id=" + id + "&isOpen="
-				+ isOpen + "&uid=" + uid + "&content=" + content + "&star="
+				+ isOpen + "&uid=" + uid + "&content=" + Uri.encode(content) + "&star="
 				+ star;
 
 		// Code 1 has no branch in onRequestSuccess.
