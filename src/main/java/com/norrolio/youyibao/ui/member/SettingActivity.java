@@ -227,11 +227,11 @@ public class SettingActivity extends ToolBarActivity implements View.OnClickList
 		}
 	}
 	/**
-	 * Dialog shown when the server version is not newer. It is an inner class so its confirm
-	 * handler can reach the activity's dialog field.
+	 * Dialog shown when the server version is not newer. Static, as the support library takes
+	 * only public static fragments; its confirm button dismisses it.
 	 */
 	@SuppressLint("ValidFragment")
-	public class UpdateDialog extends DialogFragment {
+	public static class UpdateDialog extends DialogFragment {
 		/**
 		 * Instance method. It returns a new dialog with an empty argument bundle.
 		 */
@@ -270,7 +270,7 @@ public class SettingActivity extends ToolBarActivity implements View.OnClickList
 					
 					@Override
 					public void onClick(View v) {
-						 dialog.dismiss();
+						 dismiss();
 						
 					}
 				});

@@ -348,7 +348,7 @@ public class UseCardActivity extends ToolBarActivity {
 			dialog.show(getSupportFragmentManager(), "dialog");
 		}
 	@SuppressLint("ValidFragment")
-	public class PayForDialog extends DialogFragment {
+	public static class PayForDialog extends DialogFragment {
 
 			public PayForDialog newInstance(String title,
 					String info, String money) {
@@ -376,7 +376,7 @@ public class UseCardActivity extends ToolBarActivity {
 			@Override
 			public void onResume() {
 				super.onResume();
-				window = getDialog().getWindow();
+				Window window = getDialog().getWindow();
 				window.setLayout(Arad.app.deviceInfo.getScreenWidth() * 7 / 8,
 						window.getAttributes().height);
 				window.setGravity(Gravity.CENTER);
@@ -384,11 +384,17 @@ public class UseCardActivity extends ToolBarActivity {
 
 			@Override
 			public Dialog onCreateDialog(Bundle savedInstanceState) {
-				AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-				cardId = getArguments().getString("carId");
-				entid = getArguments().getString("entId");
-				final String yuemoney = getArguments().getString("money");
-				LayoutInflater inflater = getActivity().getLayoutInflater();
+				return ((UseCardActivity) getActivity()).onCreatePayDialog(this);
+			}
+	 }
+
+	// support 库只接受 public static 的 Fragment，对话框的内容由界面生成
+	Dialog onCreatePayDialog(final DialogFragment f) {
+				AlertDialog.Builder builder = new AlertDialog.Builder(f.getActivity());
+				cardId = f.getArguments().getString("carId");
+				entid = f.getArguments().getString("entId");
+				final String yuemoney = f.getArguments().getString("money");
+				LayoutInflater inflater = f.getActivity().getLayoutInflater();
 				view = inflater.inflate(R.layout.yhj_dialog_activity, null);
 				yhj_pay_money = (EditText) view.findViewById(R.id.yhj_pay_money);
 				TextView text_yu_e = (TextView) view.findViewById(R.id.yhj_yu_e);
@@ -421,11 +427,11 @@ public class UseCardActivity extends ToolBarActivity {
 				public void onClick(View v) {
 					//判断输入金额
 					if (lastMoney > Double.valueOf(yuemoney)) {
-						MessageUtils.showShortToast(getActivity(), "卡内余额不足，请现金支付！");
+						MessageUtils.showShortToast(f.getActivity(), "卡内余额不足，请现金支付！");
 					}else if(lastMoney == 0){
-						MessageUtils.showShortToast(getActivity(), "支付金额必须大于0！");
+						MessageUtils.showShortToast(f.getActivity(), "支付金额必须大于0！");
 					}else if (umoney < 0) {
-						MessageUtils.showShortToast(getActivity(), "支付金额必须大于0！");
+						MessageUtils.showShortToast(f.getActivity(), "支付金额必须大于0！");
 					}else {
 						yhjDao.requestPayForUseYHJ(cardId,umoney,lastMoney,entid,yhjId);
 					}
@@ -438,7 +444,7 @@ public class UseCardActivity extends ToolBarActivity {
 			}
 			yhjDao.requestDialogYhj(entid,cardId,money);
 			yhjList = yhjDao.getYhjDiaList();
-			radioadapter = new RadioAdapter(getActivity(),yhjList);
+			radioadapter = new RadioAdapter(f.getActivity(),yhjList);
 			yhj_dialog_list.setAdapter(radioadapter);
 			yhj_dialog_list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 			yhj_dialog_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -461,7 +467,7 @@ public class UseCardActivity extends ToolBarActivity {
 						lastMoney =money1-money2;
 						textshifu.setText(""+lastMoney);
 					} catch (Exception e) {
-						MessageUtils.showShortToast(getActivity(),e.toString());
+						MessageUtils.showShortToast(f.getActivity(),e.toString());
 					}
 
 					
@@ -515,7 +521,6 @@ public class UseCardActivity extends ToolBarActivity {
 					builder.setView(view);
 					return builder.create();
 			}
-	 }
 	 
 	
 	 class RadioAdapter extends BaseAdapter {

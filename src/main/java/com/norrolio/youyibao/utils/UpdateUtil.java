@@ -1,0 +1,30 @@
+package com.norrolio.youyibao.utils;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.FragmentManager;
+
+import com.norrolio.arad.utils.UIUtils;
+
+/**
+ * 版本更新：服务器有新版本时，提示更新说明，确定后交给浏览器下载安装包
+ */
+public class UpdateUtil {
+
+	public static void checkVersion(final Context context, FragmentManager fm, final String apkUrl, String verIntro) {
+		UIUtils.showAlertDialog(fm, "发现新版本", verIntro, "下载", "以后再说", new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				dialog.dismiss();
+				context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(apkUrl)));
+			}
+		}, new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				dialog.dismiss();
+			}
+		});
+	}
+}
