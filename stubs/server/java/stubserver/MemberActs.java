@@ -71,7 +71,7 @@ class MemberActs {
 
 	/** 置顶（state 0，别的卡不再置顶）或删除（state 1）：id 卡；type 1 是会员卡，否则是卡包里的卡 */
 	Object myCardTopOrDel(Req q) {
-		String list = "1".equals(q.get("type")) ? "userCards" : "myCards";
+		String list = "1".equals(q.get("type")) ? "userCards" : "walletCards";
 		ObjectNode card = s.need(list, q.get("id"), "卡不存在");
 		if ("1".equals(q.get("state"))) {
 			s.list(list).remove(indexOf(list, card));
@@ -87,7 +87,7 @@ class MemberActs {
 	Object cancelOperate(Req q) {
 		String type = q.get("type"), id = q.get("id");
 		if ("0".equals(type)) {
-			s.need("1".equals(q.get("state")) ? "userCards" : "myCards", id, "卡不存在").put("top", 0);
+			s.need("1".equals(q.get("state")) ? "userCards" : "walletCards", id, "卡不存在").put("top", 0);
 		} else if ("1".equals(type)) {
 			ObjectNode c = s.findBy("collects", "cid", id);
 			if (c == null)

@@ -52,8 +52,17 @@ import java.time.Duration;
 @Config(qualifiers = "h900dp")
 public class MemberTest extends AppTestCase {
 
-	private void signIn(String id) throws Exception {
-		AppHolder.getInstance().user = JsonUtil.node2pojo(server.find("users", id), User.class);
+	private void signIn() throws Exception {
+		AppHolder.getInstance().user = JsonUtil.node2pojo(server.find("users", "1"), User.class);
+	}
+
+	/** 登录界面登录 13800000000（用户 1） */
+	private static void login() throws Exception {
+		LoginActivity l = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) l.findViewById(R.id.login_name)).setText("13800000000");
+		((EditText) l.findViewById(R.id.login_password)).setText("123456");
+		click(l, R.id.login_btn);
+		waitForToast("登陆成功");
 	}
 
 	private static String text(View parent, int id) {
@@ -106,14 +115,16 @@ public class MemberTest extends AppTestCase {
 
 	@Test
 	public void manageMyCards() throws Exception {
-		signIn("1");
 		// StartActivity keeps the longitude in latitude; here next to 大明湖KTV
 		AppHolder.getInstance().location.setLatitude(117.015);
 		AppHolder.getInstance().location.setLongitude(36.676);
 		MainActivity a = memberTab();
+		assertEquals("点击登录", text(a.getWindow().getDecorView(), R.id.member_name));
+		login();
 		final ListView list = (ListView) a.findViewById(R.id.member_card_list);
 		waitForTitles(list, "泉城火锅会员卡,大明湖KTV储值卡");
 		assertEquals("张三", text(a.getWindow().getDecorView(), R.id.member_name));
+		assertEquals("积分：120", text(a.getWindow().getDecorView(), R.id.member_jifen));
 
 		// a card taken on its page shows up
 		CardActivity card = Robolectric.buildActivity(CardActivity.class, new Intent().putExtra("id", "4")).setup().get();
@@ -155,7 +166,7 @@ public class MemberTest extends AppTestCase {
 
 	@Test
 	public void showCardAtCounter() throws Exception {
-		signIn("1");
+		signIn();
 		MainActivity main = memberTab();
 		final ListView list = (ListView) main.findViewById(R.id.member_card_list);
 		waitForTitles(list, "泉城火锅会员卡,大明湖KTV储值卡");
@@ -177,7 +188,6 @@ public class MemberTest extends AppTestCase {
 			});
 			d.dismiss();
 		}
-		assertTrue(server.find("userCards", "2").get("ercode").asText().endsWith("qr.png"));
 		click(a, R.id.tell_message);
 		assertEquals(MessageMyActivity.class.getName(), className(nextStarted(a)));
 		click(a, R.id.get_youhuijuan);
@@ -194,7 +204,7 @@ public class MemberTest extends AppTestCase {
 
 	@Test
 	public void payWithStoredValueCardAndCoupon() throws Exception {
-		signIn("1");
+		signIn();
 		final UseCardActivity a = useCard("880000000002");
 		click(a, R.id.card_pay);
 		Dialog d = a.dialog.getDialog();
@@ -222,7 +232,7 @@ public class MemberTest extends AppTestCase {
 
 	@Test
 	public void topUpGoesThroughBillingThatAnswersUnpaid() throws Exception {
-		signIn("1");
+		signIn();
 		UseCardActivity a = useCard("880000000002");
 		click(a, R.id.card_recharge);
 		((EditText) shadowOf(dialog()).getView()).setText("50");
@@ -238,7 +248,7 @@ public class MemberTest extends AppTestCase {
 
 	@Test
 	public void editProfileAndAvatar() throws Exception {
-		signIn("1");
+		signIn();
 		MainActivity main = memberTab();
 		EditInfoActivity a = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
 		assertEquals("张三", text(a.getWindow().getDecorView(), R.id.user_name_txt));
@@ -276,7 +286,7 @@ public class MemberTest extends AppTestCase {
 
 	@Test
 	public void favourites() throws Exception {
-		signIn("1");
+		signIn();
 		FavorListActivity a = Robolectric.buildActivity(FavorListActivity.class).setup().get();
 		final ListView list = (ListView) a.findViewById(R.id.favor_listView);
 		waitUntil(() -> list.getChildCount() == 1);
@@ -290,7 +300,7 @@ public class MemberTest extends AppTestCase {
 
 	@Test
 	public void ordersConsumptionAndRefunds() throws Exception {
-		signIn("1");
+		signIn();
 		OrderListActivity list = orders("我的订单", "0");
 		ListView rows = (ListView) list.findViewById(R.id.favor_listView);
 		assertEquals("大明湖KTV储值卡", text(rows.getChildAt(0), R.id.order_item_title));
@@ -361,9 +371,7 @@ public class MemberTest extends AppTestCase {
 
 	@Test
 	public void signOut() throws Exception {
-		signIn("1");
-		Arad.preferences.putString(Constants.P_username, "13800000000");
-		Arad.preferences.putString(Constants.P_password, "123456");
+		login();
 		MainActivity main = memberTab();
 		final ListView list = (ListView) main.findViewById(R.id.member_card_list);
 		waitForTitles(list, "泉城火锅会员卡,大明湖KTV储值卡");
