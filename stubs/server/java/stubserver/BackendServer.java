@@ -88,6 +88,7 @@ public class BackendServer {
 		new CardActs(this);
 		new MessageActs(this);
 		new NearbyActs(this);
+		new MemberActs(this);
 		reset();
 	}
 

@@ -6,7 +6,6 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Iterator;
 import java.util.List;
 
 import stubserver.BackendServer.Fail;
@@ -14,7 +13,7 @@ import stubserver.BackendServer.Req;
 
 /**
  * Part of the stand-in backend (see BackendServer): the home feed of a city, a city's districts,
- * and the user's notices (list, read, delete).
+ * and the user's notices (list, read; MemberActs.cancelOperate deletes one).
  */
 class HomeActs {
 	private final BackendServer s;
@@ -24,7 +23,6 @@ class HomeActs {
 		s.act("index", this::index);
 		s.act("citysList", this::citysList);
 		s.act("notice", this::notice);
-		s.act("cancelOperate", this::cancelOperate);
 	}
 
 	/**
@@ -101,18 +99,6 @@ class HomeActs {
 			rows.add(0, BackendServer.JSON.createObjectNode().put("id", n.path("id").asText())
 					.put("title", n.path("title").asText()).put("flag", n.path("flag").asText()));
 		return s.page(q, rows);
-	}
-
-	/** 取消操作：type 3 删除通知 id（后登记的 cancelOperate 会替换这一个） */
-	Object cancelOperate(Req q) {
-		if (!"3".equals(q.get("type")))
-			throw new Fail("不支持的操作");
-		for (Iterator<JsonNode> it = s.list("notices").iterator(); it.hasNext(); )
-			if (it.next().path("id").asText().equals(q.get("id"))) {
-				it.remove();
-				return null;
-			}
-		throw new Fail("通知不存在");
 	}
 
 	/** 用户还没读的通知条数 */

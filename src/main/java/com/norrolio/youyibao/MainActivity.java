@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 import com.norrolio.arad.Arad;
 import com.norrolio.arad.base.ToolBarActivity;
 import com.norrolio.youyibao.event.HomeMoreClickEvent;
+import com.norrolio.youyibao.ui.member.MemberFragment;
 import com.norrolio.youyibao.ui.nearby.NearbyFragment;
 
 /**
@@ -66,6 +67,8 @@ public class MainActivity extends ToolBarActivity implements RadioGroup.OnChecke
 		switch (index) {
 		case 1:
 			return NearbyFragment.newInstance(0, null);
+		case 4:
+			return MemberFragment.newInstance();
 		default:
 			return new Fragment();
 		}
