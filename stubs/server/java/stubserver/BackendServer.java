@@ -86,6 +86,7 @@ public class BackendServer {
 		new MerchantActs(this);
 		new CardActs(this);
 		new MessageActs(this);
+		new FindActs(this);
 		reset();
 	}
 
