@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import com.norrolio.arad.base.ToolBarActivity;
+import com.norrolio.youyibao.ui.find.LocalCardFrament;
 
 /**
  * 主界面：首页、附近、卡包、发现、会员五个标签页
@@ -49,6 +50,8 @@ public class MainActivity extends ToolBarActivity implements RadioGroup.OnChecke
 	/** 标签页的碎片，还没有的显示空白页 */
 	private Fragment newTab(int index) {
 		switch (index) {
+		case 2:
+			return LocalCardFrament.newInstance();
 		default:
 			return new Fragment();
 		}

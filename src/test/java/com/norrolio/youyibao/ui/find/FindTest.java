@@ -1,0 +1,230 @@
+package com.norrolio.youyibao.ui.find;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.norrolio.arad.utils.JsonUtil;
+import com.norrolio.youyibao.AppHolder;
+import com.norrolio.youyibao.AppTestCase;
+import com.norrolio.youyibao.MainActivity;
+import com.norrolio.youyibao.R;
+import com.norrolio.youyibao.bean.MyCard;
+import com.norrolio.youyibao.bean.User;
+import com.norrolio.youyibao.ui.user.LoginActivity;
+import com.norrolio.youyibao.utils.Constants;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+
+public class FindTest extends AppTestCase {
+
+	private void signIn() throws Exception {
+		AppHolder.getInstance().user = JsonUtil.node2pojo(server.find("users", "1"), User.class);
+	}
+
+	private static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	private static ListView list(Activity a, int id) {
+		return (ListView) a.findViewById(id);
+	}
+
+	private static void waitForRows(final ListView list, final int count) throws Exception {
+		waitUntil(() -> list.getAdapter().getCount() == count);
+	}
+
+	/** 提示对话框按确定 */
+	private static void confirm() {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	}
+
+	@Test
+	public void pointsMallRedeemsWithEnoughPointsOnly() throws Exception {
+		signIn();
+		JiFenShopActivity shop = Robolectric.buildActivity(JiFenShopActivity.class).setup().get();
+		ListView items = list(shop, R.id.favor_listView);
+		waitForRows(items, 3);
+		items.performItemClick(null, 0, 0);
+		final JiFenDetailActivity umbrella = Robolectric.buildActivity(JiFenDetailActivity.class, nextStarted(shop)).setup().get();
+		waitUntil(() -> text(umbrella, R.id.jf_title).equals("雨伞"));
+		click(umbrella, R.id.jf_btn);
+		confirm();
+		final Button btn = (Button) umbrella.findViewById(R.id.jf_btn);
+		waitUntil(() -> btn.getText().toString().equals("已经成功兑换"));
+		assertFalse(btn.isEnabled());
+		assertEquals(70, server.find("users", "1").get("score").asInt());
+
+		items.performItemClick(null, 2, 2);
+		final JiFenDetailActivity speaker = Robolectric.buildActivity(JiFenDetailActivity.class, nextStarted(shop)).setup().get();
+		waitUntil(() -> text(speaker, R.id.jf_title).equals("蓝牙音箱"));
+		click(speaker, R.id.jf_btn);
+		confirm();
+		waitForToast("您的积分不足");
+		assertEquals(70, server.find("users", "1").get("score").asInt());
+	}
+
+	@Test
+	public void legalConsultantsListAndDial() throws Exception {
+		Intent intent = new Intent().putExtra("title", "法律咨询").putExtra("state", "1");
+		DriverActivity a = Robolectric.buildActivity(DriverActivity.class, intent).setup().get();
+		ListView rows = list(a, R.id.favor_listView);
+		waitForRows(rows, 2);
+		View row = rows.getAdapter().getView(0, null, rows);
+		assertEquals("王律师", ((TextView) row.findViewById(R.id.driver_name)).getText().toString());
+		assertEquals("泉城律师事务所", ((TextView) row.findViewById(R.id.driver_title2)).getText().toString());
+		row.findViewById(R.id.driver_tel).performClick();
+		Intent dial = nextStarted(a);
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:0531-86660001", dial.getDataString());
+	}
+
+	/** 在录入界面选类别（收入、支出、欠款），debtToggles 次切换 我欠/欠我，填好后保存 */
+	private void addEntry(TallyBookActivity book, int kind, int debtToggles, int titleId, int amountId,
+			String title, String amount) throws Exception {
+		click(book, R.id.tally_book_add);
+		TallyCheckActivity form = Robolectric.buildActivity(TallyCheckActivity.class, nextStarted(book)).setup().get();
+		if (kind != 0) {
+			form.getmTitle().performClick();
+			shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+					.findViewById(kind).performClick();
+		}
+		for (int i = 0; i < debtToggles; i++) {
+			click(form, R.id.tally_check_date_toggle);
+		}
+		type(form, titleId, title);
+		type(form, amountId, amount);
+		click(form, R.id.tally_btn);
+		waitUntil(form::isFinishing);
+	}
+
+	@Test
+	public void accountBookAddsEntriesAndTotals() throws Exception {
+		signIn();
+		final TallyBookActivity book = Robolectric.buildActivity(TallyBookActivity.class).setup().get();
+		ListView rows = list(book, R.id.tally_book_list);
+
+		click(book, R.id.tally_book_add);
+		TallyCheckActivity empty = Robolectric.buildActivity(TallyCheckActivity.class, nextStarted(book)).setup().get();
+		click(empty, R.id.tally_btn);
+		waitForToast("信息不能为空");
+
+		addEntry(book, 0, 0, R.id.tally_check_title, R.id.tally_check_amount, "午饭", "30");
+		addEntry(book, R.id.tally_popup_in, 0, R.id.tally_check_title, R.id.tally_check_amount, "工资", "500");
+		addEntry(book, R.id.tally_popup_debt, 0, R.id.tally_check_title1, R.id.tally_check_amount1, "借老王", "100");
+		addEntry(book, R.id.tally_popup_debt, 1, R.id.tally_check_title2, R.id.tally_check_amount2, "小李借", "20");
+
+		waitForRows(rows, 4);
+		waitUntil(() -> text(book, R.id.tally_book_total).endsWith("收入：500.0  支出：30.0\n欠我：20.0  我欠：100.0"));
+		String states = "";
+		for (com.fasterxml.jackson.databind.JsonNode bill : server.all("bills", "uid", "1")) {
+			states += bill.get("state").asText();
+		}
+		assertEquals("1043", states);
+	}
+
+	@Test
+	public void recommendedAppsList() throws Exception {
+		ApkActivity a = Robolectric.buildActivity(ApkActivity.class).setup().get();
+		ListView rows = list(a, R.id.favor_listView);
+		waitForRows(rows, 2);
+		View row = rows.getAdapter().getView(1, null, rows);
+		assertEquals("泉城天气", ((TextView) row.findViewById(R.id.jifen_title)).getText().toString());
+		assertEquals("3.2M", ((TextView) row.findViewById(R.id.jifen_score)).getText().toString());
+		assertEquals(View.GONE, row.findViewById(R.id.jifen_btn).getVisibility());
+		// 没登录时点一项去登录
+		rows.performItemClick(null, 1, 1);
+		assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+	}
+
+	/** 从相册选一张小图交给 Crop */
+	private static void pickPhoto(AddCardActivity a, int id, int color) throws Exception {
+		File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card" + id + ".png");
+		Bitmap bitmap = Bitmap.createBitmap(50, 30, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(color);
+		FileOutputStream out = new FileOutputStream(file);
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		click(a, id);
+		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+		shadowOf(a).receiveResult(nextStarted(a), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+	}
+
+	private static String title(ListView rows, int i) {
+		return ((MyCard) rows.getAdapter().getItem(i)).getTitle();
+	}
+
+	@Test
+	public void cardWalletSaveSearchPinDelete() throws Exception {
+		signIn();
+		AddCardActivity add = Robolectric.buildActivity(AddCardActivity.class).setup().get();
+		type(add, R.id.edit_title, "ABC GYM");
+		type(add, R.id.edit_cardNum, "8001");
+		click(add, R.id.add_card_btn);
+		assertEquals("信息不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		pickPhoto(add, R.id.add_card_img_z, 0xffff0000);
+		pickPhoto(add, R.id.add_card_img_f, 0xff0000ff);
+		click(add, R.id.add_card_btn);
+		waitForToast("上传成功");
+		String front = server.find("walletCards", "2").get("front").asText();
+		InputStream img = new URL(Constants.IMAGE_URL + front).openStream();
+		assertEquals(0x89, img.read());
+		img.close();
+
+		// 卡包标签页：搜索、置顶、删除
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		click(main, R.id.main_tab_card);
+		final ListView rows = list(main, R.id.local_card_list);
+		waitForRows(rows, 2);
+		((EditText) main.findViewById(R.id.member_search)).setText("gym");
+		assertEquals(1, rows.getAdapter().getCount());
+		assertEquals("ABC GYM", title(rows, 0));
+		((EditText) main.findViewById(R.id.member_search)).setText("");
+		assertEquals(2, rows.getAdapter().getCount());
+
+		rows.getAdapter().getView(1, null, rows).findViewById(R.id.to_top).performClick();
+		waitUntil(() -> title(rows, 0).equals("ABC GYM"));
+		assertEquals(1, server.find("walletCards", "2").get("top").asInt());
+
+		rows.getAdapter().getView(0, null, rows).findViewById(R.id.delete).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		confirm();
+		waitForRows(rows, 1);
+		assertNull(server.find("walletCards", "2"));
+
+		// LocalCardActivity：点一张卡看详情
+		LocalCardActivity local = Robolectric.buildActivity(LocalCardActivity.class).setup().get();
+		ListView localRows = list(local, R.id.local_card_list);
+		waitForRows(localRows, 1);
+		localRows.performItemClick(null, 0, 0);
+		final AddCardActivity view = Robolectric.buildActivity(AddCardActivity.class, nextStarted(local)).setup().get();
+		waitUntil(() -> text(view, R.id.edit_title).equals("SUPERMARKET"));
+		assertFalse(view.findViewById(R.id.edit_title).isEnabled());
+		assertEquals(View.GONE, view.findViewById(R.id.add_card_btn).getVisibility());
+	}
+}
