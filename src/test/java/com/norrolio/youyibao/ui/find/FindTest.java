@@ -11,12 +11,18 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
+import android.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.TimePicker;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.norrolio.arad.utils.JsonUtil;
 import com.norrolio.youyibao.AppHolder;
 import com.norrolio.youyibao.AppTestCase;
@@ -31,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,6 +69,7 @@ public class FindTest extends AppTestCase {
 	/** 提示对话框按确定 */
 	private static void confirm() {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -142,7 +150,7 @@ public class FindTest extends AppTestCase {
 		waitForRows(rows, 4);
 		waitUntil(() -> text(book, R.id.tally_book_total).endsWith("收入：500.0  支出：30.0\n欠我：20.0  我欠：100.0"));
 		String states = "";
-		for (com.fasterxml.jackson.databind.JsonNode bill : server.all("bills", "uid", "1")) {
+		for (JsonNode bill : server.all("bills", "uid", "1")) {
 			states += bill.get("state").asText();
 		}
 		assertEquals("1043", states);
@@ -186,7 +194,7 @@ public class FindTest extends AppTestCase {
 		type(add, R.id.edit_title, "ABC GYM");
 		type(add, R.id.edit_cardNum, "8001");
 		click(add, R.id.add_card_btn);
-		assertEquals("信息不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertEquals("信息不能为空", ShadowToast.getTextOfLatestToast());
 		pickPhoto(add, R.id.add_card_img_z, 0xffff0000);
 		pickPhoto(add, R.id.add_card_img_f, 0xff0000ff);
 		click(add, R.id.add_card_btn);
@@ -212,7 +220,7 @@ public class FindTest extends AppTestCase {
 		assertEquals(1, server.find("walletCards", "2").get("top").asInt());
 
 		rows.getAdapter().getView(0, null, rows).findViewById(R.id.delete).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idle();
 		confirm();
 		waitForRows(rows, 1);
 		assertNull(server.find("walletCards", "2"));
@@ -226,5 +234,90 @@ public class FindTest extends AppTestCase {
 		waitUntil(() -> text(view, R.id.edit_title).equals("SUPERMARKET"));
 		assertFalse(view.findViewById(R.id.edit_title).isEnabled());
 		assertEquals(View.GONE, view.findViewById(R.id.add_card_btn).getVisibility());
+	}
+
+	/** 订餐或订座的餐厅列表，点第一家 */
+	private static Intent firstRestaurant(String title, String state, int count) throws Exception {
+		Intent intent = new Intent().putExtra("title", title).putExtra("state", state);
+		OrderFoodActivity a = Robolectric.buildActivity(OrderFoodActivity.class, intent).setup().get();
+		ListView rows = list(a, R.id.favor_listView);
+		waitForRows(rows, count);
+		rows.performItemClick(null, 0, 0);
+		return nextStarted(a);
+	}
+
+	private static void tap(ViewGroup menu, int row, int button) {
+		menu.getChildAt(row).findViewById(button).performClick();
+	}
+
+	@Test
+	public void orderFoodTotalAndUnpaidOrder() throws Exception {
+		signIn();
+		final OrderFoodDetailActivity a = Robolectric.buildActivity(OrderFoodDetailActivity.class,
+				firstRestaurant("订餐", "0", 2)).setup().get();
+		final ViewGroup menu = (ViewGroup) a.findViewById(R.id.order_food_listView);
+		waitUntil(() -> menu.getChildCount() == 3);
+		assertEquals("营业时间 10:00-22:00，泉城路1号。", text(a, R.id.order_food_info).trim());
+		click(a, R.id.order_food_buy);
+		assertEquals("请选择菜单", ShadowToast.getTextOfLatestToast());
+
+		tap(menu, 0, R.id.food_btn_plus);
+		tap(menu, 0, R.id.food_btn_plus);
+		tap(menu, 0, R.id.food_btn_minus);
+		tap(menu, 2, R.id.food_btn_plus);
+		assertEquals("￥36.0", text(a, R.id.order_food_price));
+		click(a, R.id.order_food_buy);
+		waitUntil(() -> server.data().has("otherOrders"));
+		JsonNode order = server.data().get("otherOrders").get(0);
+		assertEquals(36.0, order.get("money").asDouble(), 0);
+		assertEquals("0", order.get("status").asText());
+		assertFalse(order.get("paid").asBoolean());
+	}
+
+	private static <T> T find(View v, Class<T> type) {
+		if (type.isInstance(v)) {
+			return type.cast(v);
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			T t = find(((ViewGroup) v).getChildAt(i), type);
+			if (t != null) {
+				return t;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void bookTableWithPeopleAndTime() throws Exception {
+		signIn();
+		Intent intent = firstRestaurant("订座", "1", 1);
+		assertEquals(50.0, intent.getDoubleExtra("money", 0), 0);
+		OrderTableActivity a = Robolectric.buildActivity(OrderTableActivity.class, intent).setup().get();
+		assertEquals("泉城火锅", text(a, R.id.table_title));
+
+		click(a, R.id.order_people);
+		confirm();
+		assertEquals("2人", text(a, R.id.order_people));
+		click(a, R.id.order_time);
+		AlertDialog time = ShadowAlertDialog.getLatestAlertDialog();
+		find(time.getWindow().getDecorView(), DatePicker.class).updateDate(2027, 0, 15);
+		TimePicker clock = find(time.getWindow().getDecorView(), TimePicker.class);
+		clock.setHour(19);
+		clock.setMinute(30);
+		time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("01-15 19:30", text(a, R.id.order_time));
+
+		click(a, R.id.order_btn);
+		assertEquals("号码不能为空", ShadowToast.getTextOfLatestToast());
+		type(a, R.id.order_your_name, "张三");
+		click(a, R.id.order_sex_boy);
+		type(a, R.id.order_your_phone, "13800000000");
+		click(a, R.id.order_btn);
+		waitUntil(() -> server.data().has("otherOrders"));
+		JsonNode order = server.data().get("otherOrders").get(0);
+		assertEquals("0,2人,01-15 19:30,张三@男@13800000000,@null@", order.get("content").asText());
+		assertEquals(50.0, order.get("money").asDouble(), 0);
+		assertFalse(order.get("paid").asBoolean());
 	}
 }
