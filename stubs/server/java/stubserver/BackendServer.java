@@ -87,6 +87,7 @@ public class BackendServer {
 		new CardActs(this);
 		new MessageActs(this);
 		new NearbyActs(this);
+		new MemberActs(this);
 		new FindActs(this);
 		reset();
 	}

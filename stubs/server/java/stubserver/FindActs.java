@@ -15,7 +15,8 @@ import stubserver.BackendServer.Req;
 
 /**
  * Part of the stand-in backend (see BackendServer): the Find tab (check-in, points mall, consultants,
- * apps, restaurants with food and table orders, the account book) and the photographed-card wallet.
+ * apps, restaurants with food and table orders, the account book) and the photographed-card wallet
+ * (its pin and delete, myCardTopOrDel without type, are served by MemberActs).
  */
 class FindActs {
 	/** 每次签到加的积分 */
@@ -38,7 +39,6 @@ class FindActs {
 		s.act("userBillAdd", this::userBillAdd);
 		s.act("myCards", this::myCards);
 		s.act("myCardDetail", this::myCardDetail);
-		s.act("myCardTopOrDel", this::myCardTopOrDel);
 		s.act("uploadCard", this::uploadCard);
 	}
 
@@ -222,26 +222,6 @@ class FindActs {
 		ObjectNode r = BackendServer.JSON.createObjectNode();
 		r.set("card", s.need("walletCards", q.get("id"), "卡不存在").deepCopy());
 		return r;
-	}
-
-	/**
-	 * 置顶或删除：id 卡，state 0 置顶（同一用户只有这一张置顶），1 删除。
-	 * type 1 是会员卡（userCards），不带 type 是卡包里拍照存的卡（walletCards）
-	 */
-	Object myCardTopOrDel(Req q) {
-		String list = "1".equals(q.get("type")) ? "userCards" : "walletCards";
-		ObjectNode card = s.need(list, q.get("id"), "卡不存在");
-		if ("1".equals(q.get("state"))) {
-			ArrayNode cards = s.list(list);
-			for (int i = 0; i < cards.size(); i++)
-				if (cards.get(i) == card)
-					cards.remove(i);
-			return null;
-		}
-		for (ObjectNode c : s.all(list, "uid", card.path("uid").asText()))
-			c.put("top", 0);
-		card.put("top", 1);
-		return null;
 	}
 
 	/** 拍照存卡：id 用户，title，code，remark，照片 front、side（保存后在 /img/ 下） */

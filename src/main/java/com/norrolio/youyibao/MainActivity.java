@@ -6,7 +6,9 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import com.norrolio.arad.base.ToolBarActivity;
+import com.norrolio.youyibao.ui.find.FindFragment;
 import com.norrolio.youyibao.ui.find.LocalCardFrament;
+import com.norrolio.youyibao.ui.member.MemberFragment;
 import com.norrolio.youyibao.ui.nearby.NearbyFragment;
 
 /**
@@ -55,6 +57,10 @@ public class MainActivity extends ToolBarActivity implements RadioGroup.OnChecke
 			return NearbyFragment.newInstance(0, null);
 		case 2:
 			return LocalCardFrament.newInstance();
+		case 3:
+			return FindFragment.newInstance();
+		case 4:
+			return MemberFragment.newInstance();
 		default:
 			return new Fragment();
 		}

@@ -15,10 +15,12 @@ import android.os.Looper;
 import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.DatePicker;
 import android.widget.TimePicker;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,12 +32,15 @@ import com.norrolio.youyibao.MainActivity;
 import com.norrolio.youyibao.R;
 import com.norrolio.youyibao.bean.MyCard;
 import com.norrolio.youyibao.bean.User;
+import com.norrolio.youyibao.ui.coupon.YouHuiJActivity;
+import com.norrolio.youyibao.ui.member.WebActivity;
 import com.norrolio.youyibao.ui.user.LoginActivity;
 import com.norrolio.youyibao.utils.Constants;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,6 +115,31 @@ public class FindTest extends AppTestCase {
 		Intent dial = nextStarted(a);
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:0531-86660001", dial.getDataString());
+	}
+
+	@Test
+	public void findGridMyCouponsAndInformationPages() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		click(main, R.id.main_tab_find);
+		GridView grid = (GridView) main.findViewById(R.id.find_gridview);
+		grid.performItemClick(null, 5, 5);
+		assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+
+		signIn();
+		grid.performItemClick(null, 5, 5);
+		ShadowActivity.IntentForResult coupons = shadowOf(main).getNextStartedActivityForResult();
+		assertEquals(10, coupons.requestCode);
+		YouHuiJActivity yhj = Robolectric.buildActivity(YouHuiJActivity.class, coupons.intent).setup().get();
+		waitForRows(list(yhj, R.id.yhj_list), 1);
+
+		String[] pages = {"加入我们", "关注我们"};
+		for (int i = 0; i < 2; i++) {
+			grid.performItemClick(null, 7 + i, 7 + i);
+			WebActivity web = Robolectric.buildActivity(WebActivity.class, nextStarted(main)).setup().get();
+			assertEquals(pages[i], web.getmTitle().getText().toString());
+			assertEquals(Constants.URL + "?act=pabout&state=" + (7 + i),
+					shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+		}
 	}
 
 	/** 在录入界面选类别（收入、支出、欠款），debtToggles 次切换 我欠/欠我，填好后保存 */
