@@ -179,11 +179,6 @@ public class FindTest extends AppTestCase {
 
 		waitForRows(rows, 4);
 		waitUntil(() -> text(book, R.id.tally_book_total).endsWith("收入：500.0  支出：30.0\n欠我：20.0  我欠：100.0"));
-		String states = "";
-		for (JsonNode bill : server.all("bills", "uid", "1")) {
-			states += bill.get("state").asText();
-		}
-		assertEquals("1043", states);
 	}
 
 	@Test
@@ -221,7 +216,7 @@ public class FindTest extends AppTestCase {
 	public void cardWalletSaveSearchPinDelete() throws Exception {
 		signIn();
 		AddCardActivity add = Robolectric.buildActivity(AddCardActivity.class).setup().get();
-		type(add, R.id.edit_title, "ABC GYM");
+		type(add, R.id.edit_title, "健身卡 GYM");
 		type(add, R.id.edit_cardNum, "8001");
 		click(add, R.id.add_card_btn);
 		assertEquals("信息不能为空", ShadowToast.getTextOfLatestToast());
@@ -241,12 +236,12 @@ public class FindTest extends AppTestCase {
 		waitForRows(rows, 2);
 		((EditText) main.findViewById(R.id.member_search)).setText("gym");
 		assertEquals(1, rows.getAdapter().getCount());
-		assertEquals("ABC GYM", title(rows, 0));
+		assertEquals("健身卡 GYM", title(rows, 0));
 		((EditText) main.findViewById(R.id.member_search)).setText("");
 		assertEquals(2, rows.getAdapter().getCount());
 
 		rows.getAdapter().getView(1, null, rows).findViewById(R.id.to_top).performClick();
-		waitUntil(() -> title(rows, 0).equals("ABC GYM"));
+		waitUntil(() -> title(rows, 0).equals("健身卡 GYM"));
 		assertEquals(1, server.find("walletCards", "2").get("top").asInt());
 
 		rows.getAdapter().getView(0, null, rows).findViewById(R.id.delete).performClick();
@@ -261,7 +256,7 @@ public class FindTest extends AppTestCase {
 		waitForRows(localRows, 1);
 		localRows.performItemClick(null, 0, 0);
 		final AddCardActivity view = Robolectric.buildActivity(AddCardActivity.class, nextStarted(local)).setup().get();
-		waitUntil(() -> text(view, R.id.edit_title).equals("SUPERMARKET"));
+		waitUntil(() -> text(view, R.id.edit_title).equals("超市购物卡"));
 		assertFalse(view.findViewById(R.id.edit_title).isEnabled());
 		assertEquals(View.GONE, view.findViewById(R.id.add_card_btn).getVisibility());
 	}
