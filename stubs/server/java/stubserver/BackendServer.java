@@ -89,6 +89,7 @@ public class BackendServer {
 		new MessageActs(this);
 		new NearbyActs(this);
 		new MemberActs(this);
+		new FindActs(this);
 		reset();
 	}
 

@@ -8,6 +8,9 @@ import android.widget.RadioGroup;
 import com.norrolio.arad.Arad;
 import com.norrolio.arad.base.ToolBarActivity;
 import com.norrolio.youyibao.event.HomeMoreClickEvent;
+import com.norrolio.youyibao.ui.find.FindFragment;
+import com.norrolio.youyibao.ui.find.LocalCardFrament;
+import com.norrolio.youyibao.ui.home.HomeFragment;
 import com.norrolio.youyibao.ui.member.MemberFragment;
 import com.norrolio.youyibao.ui.nearby.NearbyFragment;
 
@@ -22,6 +25,7 @@ public class MainActivity extends ToolBarActivity implements RadioGroup.OnChecke
 
 	private RadioGroup tabs;
 	private View homeToolbar;
+	private int current = -1;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -55,8 +59,12 @@ public class MainActivity extends ToolBarActivity implements RadioGroup.OnChecke
 		}
 	}
 
-	/** 换成第 index 个标签页，每次新建，首页有自己的标题栏 */
+	/** 换成第 index 个标签页，每次新建，首页有自己的标题栏；RadioGroup.check 会通知两次，同一页只换一次 */
 	private void showTab(int index) {
+		if (index == current) {
+			return;
+		}
+		current = index;
 		homeToolbar.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
 		getmTitle().setText(TITLES[index]);
 		getSupportFragmentManager().beginTransaction().replace(R.id.main_content, newTab(index)).commit();
@@ -65,8 +73,14 @@ public class MainActivity extends ToolBarActivity implements RadioGroup.OnChecke
 	/** 标签页的碎片，还没有的显示空白页 */
 	private Fragment newTab(int index) {
 		switch (index) {
+		case 0:
+			return HomeFragment.newInstance();
 		case 1:
 			return NearbyFragment.newInstance(0, null);
+		case 2:
+			return LocalCardFrament.newInstance();
+		case 3:
+			return FindFragment.newInstance();
 		case 4:
 			return MemberFragment.newInstance();
 		default:

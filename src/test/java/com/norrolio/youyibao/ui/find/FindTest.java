@@ -1,0 +1,348 @@
+package com.norrolio.youyibao.ui.find;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.DatePicker;
+import android.widget.TimePicker;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.norrolio.arad.utils.JsonUtil;
+import com.norrolio.youyibao.AppHolder;
+import com.norrolio.youyibao.AppTestCase;
+import com.norrolio.youyibao.MainActivity;
+import com.norrolio.youyibao.R;
+import com.norrolio.youyibao.bean.MyCard;
+import com.norrolio.youyibao.bean.User;
+import com.norrolio.youyibao.ui.coupon.YouHuiJActivity;
+import com.norrolio.youyibao.ui.member.WebActivity;
+import com.norrolio.youyibao.ui.user.LoginActivity;
+import com.norrolio.youyibao.utils.Constants;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+
+public class FindTest extends AppTestCase {
+
+	private void signIn() throws Exception {
+		AppHolder.getInstance().user = JsonUtil.node2pojo(server.find("users", "1"), User.class);
+	}
+
+	private static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	private static ListView list(Activity a, int id) {
+		return (ListView) a.findViewById(id);
+	}
+
+	private static void waitForRows(final ListView list, final int count) throws Exception {
+		waitUntil(() -> list.getAdapter().getCount() == count);
+	}
+
+	/** 提示对话框按确定 */
+	private static void confirm() {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void pointsMallRedeemsWithEnoughPointsOnly() throws Exception {
+		signIn();
+		JiFenShopActivity shop = Robolectric.buildActivity(JiFenShopActivity.class).setup().get();
+		ListView items = list(shop, R.id.favor_listView);
+		waitForRows(items, 3);
+		items.performItemClick(null, 0, 0);
+		final JiFenDetailActivity umbrella = Robolectric.buildActivity(JiFenDetailActivity.class, nextStarted(shop)).setup().get();
+		waitUntil(() -> text(umbrella, R.id.jf_title).equals("雨伞"));
+		click(umbrella, R.id.jf_btn);
+		confirm();
+		final Button btn = (Button) umbrella.findViewById(R.id.jf_btn);
+		waitUntil(() -> btn.getText().toString().equals("已经成功兑换"));
+		assertFalse(btn.isEnabled());
+		assertEquals(70, server.find("users", "1").get("score").asInt());
+
+		items.performItemClick(null, 2, 2);
+		final JiFenDetailActivity speaker = Robolectric.buildActivity(JiFenDetailActivity.class, nextStarted(shop)).setup().get();
+		waitUntil(() -> text(speaker, R.id.jf_title).equals("蓝牙音箱"));
+		click(speaker, R.id.jf_btn);
+		confirm();
+		waitForToast("您的积分不足");
+		assertEquals(70, server.find("users", "1").get("score").asInt());
+	}
+
+	@Test
+	public void legalConsultantsListAndDial() throws Exception {
+		Intent intent = new Intent().putExtra("title", "法律咨询").putExtra("state", "1");
+		DriverActivity a = Robolectric.buildActivity(DriverActivity.class, intent).setup().get();
+		ListView rows = list(a, R.id.favor_listView);
+		waitForRows(rows, 2);
+		View row = rows.getAdapter().getView(0, null, rows);
+		assertEquals("王律师", ((TextView) row.findViewById(R.id.driver_name)).getText().toString());
+		assertEquals("泉城律师事务所", ((TextView) row.findViewById(R.id.driver_title2)).getText().toString());
+		row.findViewById(R.id.driver_tel).performClick();
+		Intent dial = nextStarted(a);
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:0531-86660001", dial.getDataString());
+	}
+
+	@Test
+	public void findGridMyCouponsAndInformationPages() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		click(main, R.id.main_tab_find);
+		GridView grid = (GridView) main.findViewById(R.id.find_gridview);
+		grid.performItemClick(null, 5, 5);
+		assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+
+		signIn();
+		grid.performItemClick(null, 5, 5);
+		ShadowActivity.IntentForResult coupons = shadowOf(main).getNextStartedActivityForResult();
+		assertEquals(10, coupons.requestCode);
+		YouHuiJActivity yhj = Robolectric.buildActivity(YouHuiJActivity.class, coupons.intent).setup().get();
+		waitForRows(list(yhj, R.id.yhj_list), 1);
+
+		String[] pages = {"加入我们", "关注我们"};
+		for (int i = 0; i < 2; i++) {
+			grid.performItemClick(null, 7 + i, 7 + i);
+			WebActivity web = Robolectric.buildActivity(WebActivity.class, nextStarted(main)).setup().get();
+			assertEquals(pages[i], web.getmTitle().getText().toString());
+			assertEquals(Constants.URL + "?act=pabout&state=" + (7 + i),
+					shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+		}
+	}
+
+	/** 在录入界面选类别（收入、支出、欠款），debtToggles 次切换 我欠/欠我，填好后保存 */
+	private void addEntry(TallyBookActivity book, int kind, int debtToggles, int titleId, int amountId,
+			String title, String amount) throws Exception {
+		click(book, R.id.tally_book_add);
+		TallyCheckActivity form = Robolectric.buildActivity(TallyCheckActivity.class, nextStarted(book)).setup().get();
+		if (kind != 0) {
+			form.getmTitle().performClick();
+			shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+					.findViewById(kind).performClick();
+		}
+		for (int i = 0; i < debtToggles; i++) {
+			click(form, R.id.tally_check_date_toggle);
+		}
+		type(form, titleId, title);
+		type(form, amountId, amount);
+		click(form, R.id.tally_btn);
+		waitUntil(form::isFinishing);
+	}
+
+	@Test
+	public void accountBookAddsEntriesAndTotals() throws Exception {
+		signIn();
+		final TallyBookActivity book = Robolectric.buildActivity(TallyBookActivity.class).setup().get();
+		ListView rows = list(book, R.id.tally_book_list);
+
+		click(book, R.id.tally_book_add);
+		TallyCheckActivity empty = Robolectric.buildActivity(TallyCheckActivity.class, nextStarted(book)).setup().get();
+		click(empty, R.id.tally_btn);
+		waitForToast("信息不能为空");
+
+		addEntry(book, 0, 0, R.id.tally_check_title, R.id.tally_check_amount, "午饭", "30");
+		addEntry(book, R.id.tally_popup_in, 0, R.id.tally_check_title, R.id.tally_check_amount, "工资", "500");
+		addEntry(book, R.id.tally_popup_debt, 0, R.id.tally_check_title1, R.id.tally_check_amount1, "借老王", "100");
+		addEntry(book, R.id.tally_popup_debt, 1, R.id.tally_check_title2, R.id.tally_check_amount2, "小李借", "20");
+
+		waitForRows(rows, 4);
+		waitUntil(() -> text(book, R.id.tally_book_total).endsWith("收入：500.0  支出：30.0\n欠我：20.0  我欠：100.0"));
+	}
+
+	@Test
+	public void recommendedAppsList() throws Exception {
+		ApkActivity a = Robolectric.buildActivity(ApkActivity.class).setup().get();
+		ListView rows = list(a, R.id.favor_listView);
+		waitForRows(rows, 2);
+		View row = rows.getAdapter().getView(1, null, rows);
+		assertEquals("泉城天气", ((TextView) row.findViewById(R.id.jifen_title)).getText().toString());
+		assertEquals("3.2M", ((TextView) row.findViewById(R.id.jifen_score)).getText().toString());
+		assertEquals(View.GONE, row.findViewById(R.id.jifen_btn).getVisibility());
+		// 没登录时点一项去登录
+		rows.performItemClick(null, 1, 1);
+		assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+	}
+
+	/** 从相册选一张小图交给 Crop */
+	private static void pickPhoto(AddCardActivity a, int id, int color) throws Exception {
+		File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card" + id + ".png");
+		Bitmap bitmap = Bitmap.createBitmap(50, 30, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(color);
+		FileOutputStream out = new FileOutputStream(file);
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		click(a, id);
+		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+		shadowOf(a).receiveResult(nextStarted(a), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+	}
+
+	private static String title(ListView rows, int i) {
+		return ((MyCard) rows.getAdapter().getItem(i)).getTitle();
+	}
+
+	@Test
+	public void cardWalletSaveSearchPinDelete() throws Exception {
+		signIn();
+		AddCardActivity add = Robolectric.buildActivity(AddCardActivity.class).setup().get();
+		type(add, R.id.edit_title, "健身卡 GYM");
+		type(add, R.id.edit_cardNum, "8001");
+		click(add, R.id.add_card_btn);
+		assertEquals("信息不能为空", ShadowToast.getTextOfLatestToast());
+		pickPhoto(add, R.id.add_card_img_z, 0xffff0000);
+		pickPhoto(add, R.id.add_card_img_f, 0xff0000ff);
+		click(add, R.id.add_card_btn);
+		waitForToast("上传成功");
+		String front = server.find("walletCards", "2").get("front").asText();
+		InputStream img = new URL(Constants.IMAGE_URL + front).openStream();
+		assertEquals(0x89, img.read());
+		img.close();
+
+		// 卡包标签页：搜索、置顶、删除
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		click(main, R.id.main_tab_card);
+		final ListView rows = list(main, R.id.local_card_list);
+		waitForRows(rows, 2);
+		((EditText) main.findViewById(R.id.member_search)).setText("gym");
+		assertEquals(1, rows.getAdapter().getCount());
+		assertEquals("健身卡 GYM", title(rows, 0));
+		((EditText) main.findViewById(R.id.member_search)).setText("");
+		assertEquals(2, rows.getAdapter().getCount());
+
+		rows.getAdapter().getView(1, null, rows).findViewById(R.id.to_top).performClick();
+		waitUntil(() -> title(rows, 0).equals("健身卡 GYM"));
+		assertEquals(1, server.find("walletCards", "2").get("top").asInt());
+
+		rows.getAdapter().getView(0, null, rows).findViewById(R.id.delete).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		confirm();
+		waitForRows(rows, 1);
+		assertNull(server.find("walletCards", "2"));
+
+		// LocalCardActivity：点一张卡看详情
+		LocalCardActivity local = Robolectric.buildActivity(LocalCardActivity.class).setup().get();
+		ListView localRows = list(local, R.id.local_card_list);
+		waitForRows(localRows, 1);
+		localRows.performItemClick(null, 0, 0);
+		final AddCardActivity view = Robolectric.buildActivity(AddCardActivity.class, nextStarted(local)).setup().get();
+		waitUntil(() -> text(view, R.id.edit_title).equals("超市购物卡"));
+		assertFalse(view.findViewById(R.id.edit_title).isEnabled());
+		assertEquals(View.GONE, view.findViewById(R.id.add_card_btn).getVisibility());
+	}
+
+	/** 订餐或订座的餐厅列表，点第一家 */
+	private static Intent firstRestaurant(String title, String state, int count) throws Exception {
+		Intent intent = new Intent().putExtra("title", title).putExtra("state", state);
+		OrderFoodActivity a = Robolectric.buildActivity(OrderFoodActivity.class, intent).setup().get();
+		ListView rows = list(a, R.id.favor_listView);
+		waitForRows(rows, count);
+		rows.performItemClick(null, 0, 0);
+		return nextStarted(a);
+	}
+
+	private static void tap(ViewGroup menu, int row, int button) {
+		menu.getChildAt(row).findViewById(button).performClick();
+	}
+
+	@Test
+	public void orderFoodTotalAndUnpaidOrder() throws Exception {
+		signIn();
+		final OrderFoodDetailActivity a = Robolectric.buildActivity(OrderFoodDetailActivity.class,
+				firstRestaurant("订餐", "0", 2)).setup().get();
+		final ViewGroup menu = (ViewGroup) a.findViewById(R.id.order_food_listView);
+		waitUntil(() -> menu.getChildCount() == 3);
+		assertEquals("营业时间 10:00-22:00，泉城路1号。", text(a, R.id.order_food_info).trim());
+		click(a, R.id.order_food_buy);
+		assertEquals("请选择菜单", ShadowToast.getTextOfLatestToast());
+
+		tap(menu, 0, R.id.food_btn_plus);
+		tap(menu, 0, R.id.food_btn_plus);
+		tap(menu, 0, R.id.food_btn_minus);
+		tap(menu, 2, R.id.food_btn_plus);
+		assertEquals("￥36.0", text(a, R.id.order_food_price));
+		click(a, R.id.order_food_buy);
+		waitUntil(() -> server.data().has("otherOrders"));
+		JsonNode order = server.data().get("otherOrders").get(0);
+		assertEquals(36.0, order.get("money").asDouble(), 0);
+		assertEquals("0", order.get("status").asText());
+		assertFalse(order.get("paid").asBoolean());
+	}
+
+	private static <T> T find(View v, Class<T> type) {
+		if (type.isInstance(v)) {
+			return type.cast(v);
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			T t = find(((ViewGroup) v).getChildAt(i), type);
+			if (t != null) {
+				return t;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void bookTableWithPeopleAndTime() throws Exception {
+		signIn();
+		Intent intent = firstRestaurant("订座", "1", 1);
+		assertEquals(50.0, intent.getDoubleExtra("money", 0), 0);
+		OrderTableActivity a = Robolectric.buildActivity(OrderTableActivity.class, intent).setup().get();
+		assertEquals("泉城火锅", text(a, R.id.table_title));
+
+		click(a, R.id.order_people);
+		confirm();
+		assertEquals("2人", text(a, R.id.order_people));
+		click(a, R.id.order_time);
+		AlertDialog time = ShadowAlertDialog.getLatestAlertDialog();
+		find(time.getWindow().getDecorView(), DatePicker.class).updateDate(2027, 0, 15);
+		TimePicker clock = find(time.getWindow().getDecorView(), TimePicker.class);
+		clock.setHour(19);
+		clock.setMinute(30);
+		time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("01-15 19:30", text(a, R.id.order_time));
+
+		click(a, R.id.order_btn);
+		assertEquals("号码不能为空", ShadowToast.getTextOfLatestToast());
+		type(a, R.id.order_your_name, "张三");
+		click(a, R.id.order_sex_boy);
+		type(a, R.id.order_your_phone, "13800000000");
+		click(a, R.id.order_btn);
+		waitUntil(() -> server.data().has("otherOrders"));
+		JsonNode order = server.data().get("otherOrders").get(0);
+		assertEquals("0,2人,01-15 19:30,张三@男@13800000000,@null@", order.get("content").asText());
+		assertEquals(50.0, order.get("money").asDouble(), 0);
+		assertFalse(order.get("paid").asBoolean());
+	}
+}
