@@ -70,7 +70,7 @@ public class MainActivity extends ToolBarActivity implements RadioGroup.OnChecke
 		getSupportFragmentManager().beginTransaction().replace(R.id.main_content, newTab(index)).commit();
 	}
 
-	/** 标签页的碎片，还没有的显示空白页 */
+	/** 标签页的碎片 */
 	private Fragment newTab(int index) {
 		switch (index) {
 		case 0:
@@ -81,10 +81,8 @@ public class MainActivity extends ToolBarActivity implements RadioGroup.OnChecke
 			return LocalCardFrament.newInstance();
 		case 3:
 			return FindFragment.newInstance();
-		case 4:
-			return MemberFragment.newInstance();
 		default:
-			return new Fragment();
+			return MemberFragment.newInstance();
 		}
 	}
 }
