@@ -1,12 +1,13 @@
 package com.norrolio.youyibao.adapter;
 
 import android.content.Context;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.norrolio.youyibao.R;
 import com.norrolio.youyibao.bean.Category;
 
 import java.util.List;
@@ -43,12 +44,7 @@ public class CategoryTypeAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		TextView text = (TextView) convertView;
 		if (text == null) {
-			text = new TextView(context);
-			text.setGravity(Gravity.CENTER);
-			text.setPadding(0, 24, 0, 24);
-			text.setBackgroundColor(0xFFF2F2F2);
-			text.setTextColor(0xFF333333);
-			text.setTextSize(14);
+			text = (TextView) LayoutInflater.from(context).inflate(R.layout.grid_text_item, parent, false);
 		}
 		text.setText(list.get(position).getName());
 		return text;

@@ -1,12 +1,13 @@
 package com.norrolio.youyibao.adapter;
 
 import android.content.Context;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.norrolio.youyibao.R;
 import com.norrolio.youyibao.bean.HomeType;
 
 import java.util.List;
@@ -42,12 +43,7 @@ public class CityItemAdapter extends BaseAdapter {
 	public View getView(int i, View view, ViewGroup viewGroup) {
 		TextView text = (TextView) view;
 		if (text == null) {
-			text = new TextView(context);
-			text.setGravity(Gravity.CENTER);
-			text.setTextSize(14);
-			text.setBackgroundColor(0xFFF2F2F2);
-			int padding = (int) (8 * context.getResources().getDisplayMetrics().density);
-			text.setPadding(0, padding, 0, padding);
+			text = (TextView) LayoutInflater.from(context).inflate(R.layout.grid_text_item, viewGroup, false);
 		}
 		text.setText(list.get(i).getName());
 		return text;
