@@ -1,5 +1,7 @@
 package com.norrolio.arad.http;
 
+import android.support.v4.app.Fragment;
+
 import com.fasterxml.jackson.databind.JsonNode;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
@@ -12,7 +14,7 @@ import java.io.IOException;
 import java.util.Map;
 
 /**
- * 数据访问的基类：发请求，解析成功的结果交给子类保存，再通知界面
+ * 数据访问的基类：发请求，解析成功的结果交给子类保存，再通知界面（已从界面移除的 Fragment 不再通知）
  */
 public abstract class IDao {
 
@@ -38,6 +40,11 @@ public abstract class IDao {
 	/** 保存请求成功返回的数据 */
 	public abstract void onRequestSuccess(JsonNode result, int requestCode) throws IOException;
 
+	/** 界面是已移除的 Fragment（比如切走的标签页）时不再通知它 */
+	private boolean gone() {
+		return result instanceof Fragment && !((Fragment) result).isAdded();
+	}
+
 	private class Handler extends TextHttpResponseHandler {
 
 		private final int requestCode;
@@ -51,18 +58,23 @@ public abstract class IDao {
 			try {
 				onRequestSuccess(Arad.app.config.httpConfig.handleResult(responseBody), requestCode);
 			} catch (AradException e) {
-				result.onRequestFaild(e.getCode(), e.getMessage());
+				if (!gone())
+					result.onRequestFaild(e.getCode(), e.getMessage());
 				return;
 			} catch (IOException e) {
-				result.onRequestFaild("-1", "数据解析错误");
+				if (!gone())
+					result.onRequestFaild("-1", "数据解析错误");
 				return;
 			}
-			result.onRequestSuccess(requestCode);
+			if (!gone())
+				result.onRequestSuccess(requestCode);
 		}
 
 		@Override
 		public void onFailure(int statusCode, Header[] headers, String responseBody, Throwable error) {
-			if (statusCode == 0) {
+			if (gone()) {
+				return;
+			} else if (statusCode == 0) {
 				result.onNoConnect();
 			} else {
 				result.onRequestFaild(String.valueOf(statusCode), "服务器错误");

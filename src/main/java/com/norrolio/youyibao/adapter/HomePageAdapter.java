@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * One pager page per HomePage entry. Off-screen fragments are destroyed and rebuilt through
- * getItem.
+ * getItem, and so is every page when the list changes (a new city's feed).
  */
 public class HomePageAdapter extends FragmentStatePagerAdapter {
 
@@ -35,6 +35,11 @@ public class HomePageAdapter extends FragmentStatePagerAdapter {
         HomePage item = cardItems.get(position);
         // Each fragment gets only the id, image and title plus the shared enableCLick value.
         return HomePageFragment.newInstance(item.getId(), item.getImage(), item.getTitle(), enableCLick);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override

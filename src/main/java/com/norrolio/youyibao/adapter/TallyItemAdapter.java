@@ -73,12 +73,12 @@ public class TallyItemAdapter extends BaseAdapter {
 			holder.mItemTallyDate.setVisibility(View.VISIBLE);
 			holder.mItemTallyLine.setVisibility(View.VISIBLE);
 		}
-		// States "0", "1" and "2"/"3" pick the income, pay and debt icons.
+		// States "0", "1" and "3"/"4" (欠我, 我欠) pick the income, pay and debt icons.
 		if (topic.getState().equals("0")) {
 			holder.mItemTallyTag.setImageResource(R.drawable.ic_income);
 		} else if (topic.getState().equals("1")) {
 			holder.mItemTallyTag.setImageResource(R.drawable.ic_pay);
-		} else if (topic.getState().equals("2") || topic.getState().equals("3")) {
+		} else if (topic.getState().equals("3") || topic.getState().equals("4")) {
 			holder.mItemTallyTag.setImageResource(R.drawable.ic_debt);
 		}
 		return convertView;

@@ -68,8 +68,8 @@ public class ApkActivity extends ToolBarActivity {
     @Override
     public void onRequestSuccess(int requestCode) {
         showProgress(false);
-        // Only request code 1 refreshes the list. Any other code just hides the progress.
-        if (requestCode == 1)
+        // Request code 3 is the app list (FindDao.requestAllApp); it refreshes the list.
+        if (requestCode == 3)
             jifenAdapter.notifyDataSetChanged();
     }
 }

@@ -104,6 +104,7 @@ public class JiFenDetailActivity extends ToolBarActivity {
 			}
 
 			mJfTitle.setText(j.getTitle());
+			mJfScore.setText(j.getIc());
 			mJfContent.setText(Html.fromHtml(j.getDetail()));
 
 		} else if (requestType == 1) {

@@ -62,8 +62,8 @@ public class LocalCardActivity extends ToolBarActivity implements TextWatcher {
 			public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 				Intent it = new Intent(LocalCardActivity.this, AddCardActivity.class);
 				it.putExtra("isAdd", false);
-				// The id is read from the full list by position, whichever adapter is attached.
-				it.putExtra("cardId", localCardDao.getMyCardList().get(pos).getId());
+				// The id is read from the row tapped, in whichever list is attached.
+				it.putExtra("cardId", ((MyCard) parent.getItemAtPosition(pos)).getId());
 				startActivity(it);
 				AnimUtil.intentSlidIn(LocalCardActivity.this);
 			}
@@ -144,25 +144,22 @@ public class LocalCardActivity extends ToolBarActivity implements TextWatcher {
 		// The filter list is emptied on every edit, before the keyword is checked.
 		localCardDao.getFilterList().clear();
 
-		// The keyword is trimmed and upper-cased before the contains test. For example, " ab "
-		// becomes "AB".
+		// The keyword is trimmed and upper-cased, and matched against the upper-cased title. For
+		// example, " ab " becomes "AB".
 		keyword = mMemberSearch.getText().toString().trim().toUpperCase();
 		if (!keyword.equals("")) {
 
 			for (MyCard m : localCardDao.getMyCardList()) {
-				boolean isContain = m.getTitle().contains(keyword);
+				boolean isContain = m.getTitle().toUpperCase().contains(keyword);
 				if (isContain) {
 					localCardDao.getFilterList().add(m);
 				}
 			}
 
 			// 设置新数据，适配器重置
-			if (localCardDao.getFilterList().size() > 0) {
-				// This runs only with at least one match. When nothing matches, the adapter
-				// already attached stays.
-				memberCardAdapter = new MemberCardAdapter(LocalCardActivity.this, localCardDao.getFilterList(), localCardDao);
-				mLocalCardList.setAdapter(memberCardAdapter);
-			}
+			// The matches replace the list shown; when nothing matches, the list is empty.
+			memberCardAdapter = new MemberCardAdapter(LocalCardActivity.this, localCardDao.getFilterList(), localCardDao);
+			mLocalCardList.setAdapter(memberCardAdapter);
 
 		} else {
 			// An empty keyword drops the search adapter and attaches a fresh adapter over the full

@@ -92,9 +92,9 @@ public class TallyCheckActivity extends ToolBarActivity {
         title.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // A non-null popWind is dismissed and cleared rather than opening a second menu
-                // over it.
-                if (popWind == null) {
+                // A showing popWind is dismissed and cleared rather than opening a second menu
+                // over it; one already dismissed (by a menu item or a tap outside) opens anew.
+                if (popWind == null || !popWind.isShowing()) {
                     popUpMyOverflow();
                 } else {
                     popWind.dismiss();
@@ -289,9 +289,10 @@ public class TallyCheckActivity extends ToolBarActivity {
                 TextView title = getmTitle();
                 title.setText("欠款");
                 popWind.dismiss();
-                // Debt entry always starts in "我欠". The toggle label and block visibility are left
-                // as the toggle last set them.
-                state = "4";//我欠
+                // Debt entry always starts in "我欠": toggle() from any other state shows the 我欠
+                // label and block and sets state "4".
+                state = "3";
+                toggle();//我欠
                 mTallyCheckInOut.setVisibility(View.GONE);
                 mTallyCheckDebt.setVisibility(View.VISIBLE);
                 mTallyCheckToggle.setVisibility(View.VISIBLE);

@@ -309,7 +309,7 @@ public class UseCardActivity extends ToolBarActivity {
 			((TextView) view.findViewById(R.id.dialog_title))
 					.setText(getArguments().getString("title"));
 			((TextView) view.findViewById(R.id.dialog_info)).setText(Html
-					.fromHtml(getArguments().getString("title")));
+					.fromHtml(getArguments().getString("info")));
 			String img = getArguments().getString("img");
 			if (!StringUtils.isNull(img))
 				Arad.imageLoader.load(Constants.IMAGE_URL + img)

@@ -146,7 +146,7 @@ public class CompleteInfoActivity extends ToolBarActivity {
         } else if (id == R.id.user_job) {
 
             Intent intent = new Intent(this, ChangeNameActivity.class);
-            intent.putExtra("hint", "教育程度");
+            intent.putExtra("hint", "职业");
             startActivityForResult(intent, 2);
             AnimUtil.intentPushUp(this);
         } else if (id == R.id.user_wage) {

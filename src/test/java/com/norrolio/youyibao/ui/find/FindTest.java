@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.database.DataSetObserver;
 import android.net.Uri;
 import android.os.Looper;
 import android.app.AlertDialog;
@@ -21,7 +22,9 @@ import android.widget.TimePicker;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -40,6 +43,7 @@ import com.norrolio.youyibao.utils.Constants;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -86,6 +90,7 @@ public class FindTest extends AppTestCase {
 		items.performItemClick(null, 0, 0);
 		final JiFenDetailActivity umbrella = Robolectric.buildActivity(JiFenDetailActivity.class, nextStarted(shop)).setup().get();
 		waitUntil(() -> text(umbrella, R.id.jf_title).equals("雨伞"));
+		assertEquals("50", text(umbrella, R.id.jf_score));
 		click(umbrella, R.id.jf_btn);
 		confirm();
 		final Button btn = (Button) umbrella.findViewById(R.id.jf_btn);
@@ -142,19 +147,25 @@ public class FindTest extends AppTestCase {
 		}
 	}
 
-	/** 在录入界面选类别（收入、支出、欠款），debtToggles 次切换 我欠/欠我，填好后保存 */
-	private void addEntry(TallyBookActivity book, int kind, int debtToggles, int titleId, int amountId,
-			String title, String amount) throws Exception {
+	/**
+	 * 在录入界面依次点 taps：类别（收入、支出、欠款，每次点标题都弹出菜单）或 我欠/欠我 的切换；
+	 * 要填的两栏正显示着，填好后保存
+	 */
+	private void addEntry(TallyBookActivity book, int titleId, int amountId, String title, String amount,
+			int... taps) throws Exception {
 		click(book, R.id.tally_book_add);
 		TallyCheckActivity form = Robolectric.buildActivity(TallyCheckActivity.class, nextStarted(book)).setup().get();
-		if (kind != 0) {
+		for (int tap : taps) {
+			if (tap == R.id.tally_check_date_toggle) {
+				click(form, tap);
+				continue;
+			}
 			form.getmTitle().performClick();
-			shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-					.findViewById(kind).performClick();
+			PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+			assertTrue(menu.isShowing());
+			menu.getContentView().findViewById(tap).performClick();
 		}
-		for (int i = 0; i < debtToggles; i++) {
-			click(form, R.id.tally_check_date_toggle);
-		}
+		assertTrue(form.findViewById(titleId).isShown() && form.findViewById(amountId).isShown());
 		type(form, titleId, title);
 		type(form, amountId, amount);
 		click(form, R.id.tally_btn);
@@ -172,20 +183,41 @@ public class FindTest extends AppTestCase {
 		click(empty, R.id.tally_btn);
 		waitForToast("信息不能为空");
 
-		addEntry(book, 0, 0, R.id.tally_check_title, R.id.tally_check_amount, "午饭", "30");
-		addEntry(book, R.id.tally_popup_in, 0, R.id.tally_check_title, R.id.tally_check_amount, "工资", "500");
-		addEntry(book, R.id.tally_popup_debt, 0, R.id.tally_check_title1, R.id.tally_check_amount1, "借老王", "100");
-		addEntry(book, R.id.tally_popup_debt, 1, R.id.tally_check_title2, R.id.tally_check_amount2, "小李借", "20");
+		int debt = R.id.tally_popup_debt, toggle = R.id.tally_check_date_toggle;
+		addEntry(book, R.id.tally_check_title, R.id.tally_check_amount, "午饭", "30");
+		addEntry(book, R.id.tally_check_title, R.id.tally_check_amount, "工资", "500", R.id.tally_popup_in);
+		addEntry(book, R.id.tally_check_title1, R.id.tally_check_amount1, "借老王", "100", debt);
+		addEntry(book, R.id.tally_check_title2, R.id.tally_check_amount2, "小李借", "20", debt, toggle);
+		// 欠款切到欠我，再换收入又回欠款：重新从 我欠 开始
+		addEntry(book, R.id.tally_check_title1, R.id.tally_check_amount1, "借老张", "50", debt, toggle,
+				R.id.tally_popup_in, debt);
 
-		waitForRows(rows, 4);
-		waitUntil(() -> text(book, R.id.tally_book_total).endsWith("收入：500.0  支出：30.0\n欠我：20.0  我欠：100.0"));
+		waitForRows(rows, 5);
+		waitUntil(() -> text(book, R.id.tally_book_total).endsWith("收入：500.0  支出：30.0\n欠我：20.0  我欠：150.0"));
+		// 我欠 的一行画欠款的图标
+		for (int i = 0; i < 5; i++) {
+			View row = rows.getAdapter().getView(i, null, rows);
+			if (((TextView) row.findViewById(R.id.item_tally_title)).getText().toString().equals("借老王")) {
+				ImageView tag = (ImageView) row.findViewById(R.id.item_tally_tag);
+				assertEquals(R.drawable.ic_debt, shadowOf(tag.getDrawable()).getCreatedFromResId());
+			}
+		}
 	}
 
 	@Test
 	public void recommendedAppsList() throws Exception {
-		ApkActivity a = Robolectric.buildActivity(ApkActivity.class).setup().get();
-		ListView rows = list(a, R.id.favor_listView);
-		waitForRows(rows, 2);
+		ActivityController<ApkActivity> screen = Robolectric.buildActivity(ApkActivity.class).create();
+		ListView rows = list(screen.get(), R.id.favor_listView);
+		// the list is told of the rows when they come (the answer waits for the main looper)
+		final boolean[] told = {false};
+		rows.getAdapter().registerDataSetObserver(new DataSetObserver() {
+			@Override
+			public void onChanged() {
+				told[0] = true;
+			}
+		});
+		ApkActivity a = screen.start().postCreate(null).resume().visible().get();
+		waitUntil(() -> told[0] && rows.getChildCount() == 2);
 		View row = rows.getAdapter().getView(1, null, rows);
 		assertEquals("泉城天气", ((TextView) row.findViewById(R.id.jifen_title)).getText().toString());
 		assertEquals("3.2M", ((TextView) row.findViewById(R.id.jifen_score)).getText().toString());
@@ -216,7 +248,7 @@ public class FindTest extends AppTestCase {
 	public void cardWalletSaveSearchPinDelete() throws Exception {
 		signIn();
 		AddCardActivity add = Robolectric.buildActivity(AddCardActivity.class).setup().get();
-		type(add, R.id.edit_title, "健身卡 GYM");
+		type(add, R.id.edit_title, "健身卡 Gym");
 		type(add, R.id.edit_cardNum, "8001");
 		click(add, R.id.add_card_btn);
 		assertEquals("信息不能为空", ShadowToast.getTextOfLatestToast());
@@ -229,19 +261,25 @@ public class FindTest extends AppTestCase {
 		assertEquals(0x89, img.read());
 		img.close();
 
-		// 卡包标签页：搜索、置顶、删除
+		// 卡包标签页：搜索（不分大小写，点中的就是搜到的卡）、置顶、删除
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		click(main, R.id.main_tab_card);
 		final ListView rows = list(main, R.id.local_card_list);
 		waitForRows(rows, 2);
-		((EditText) main.findViewById(R.id.member_search)).setText("gym");
-		assertEquals(1, rows.getAdapter().getCount());
-		assertEquals("健身卡 GYM", title(rows, 0));
-		((EditText) main.findViewById(R.id.member_search)).setText("");
-		assertEquals(2, rows.getAdapter().getCount());
+		searchAndOpen(main, rows);
+
+		// LocalCardActivity：同样搜索，点一张卡看详情
+		LocalCardActivity local = Robolectric.buildActivity(LocalCardActivity.class).setup().get();
+		ListView localRows = list(local, R.id.local_card_list);
+		waitForRows(localRows, 2);
+		final AddCardActivity view = Robolectric.buildActivity(AddCardActivity.class,
+				searchAndOpen(local, localRows)).setup().get();
+		waitUntil(() -> text(view, R.id.edit_title).equals("健身卡 Gym"));
+		assertFalse(view.findViewById(R.id.edit_title).isEnabled());
+		assertEquals(View.GONE, view.findViewById(R.id.add_card_btn).getVisibility());
 
 		rows.getAdapter().getView(1, null, rows).findViewById(R.id.to_top).performClick();
-		waitUntil(() -> title(rows, 0).equals("健身卡 GYM"));
+		waitUntil(() -> title(rows, 0).equals("健身卡 Gym"));
 		assertEquals(1, server.find("walletCards", "2").get("top").asInt());
 
 		rows.getAdapter().getView(0, null, rows).findViewById(R.id.delete).performClick();
@@ -249,16 +287,22 @@ public class FindTest extends AppTestCase {
 		confirm();
 		waitForRows(rows, 1);
 		assertNull(server.find("walletCards", "2"));
+	}
 
-		// LocalCardActivity：点一张卡看详情
-		LocalCardActivity local = Robolectric.buildActivity(LocalCardActivity.class).setup().get();
-		ListView localRows = list(local, R.id.local_card_list);
-		waitForRows(localRows, 1);
-		localRows.performItemClick(null, 0, 0);
-		final AddCardActivity view = Robolectric.buildActivity(AddCardActivity.class, nextStarted(local)).setup().get();
-		waitUntil(() -> text(view, R.id.edit_title).equals("超市购物卡"));
-		assertFalse(view.findViewById(R.id.edit_title).isEnabled());
-		assertEquals(View.GONE, view.findViewById(R.id.add_card_btn).getVisibility());
+	/** 卡包里搜 "gym" 只剩一张（健身卡 Gym，id 2），点它打开的是这张卡；搜不到时列表是空的；清空后回到全部 */
+	private static Intent searchAndOpen(Activity a, ListView rows) {
+		EditText search = (EditText) a.findViewById(R.id.member_search);
+		search.setText("gym");
+		assertEquals(1, rows.getAdapter().getCount());
+		rows.performItemClick(null, 0, 0);
+		Intent open = nextStarted(a);
+		assertEquals("2", open.getStringExtra("cardId"));
+		search.setText("");
+		search.setText("xyz");
+		assertEquals(0, rows.getAdapter().getCount());
+		search.setText("");
+		assertEquals(2, rows.getAdapter().getCount());
+		return open;
 	}
 
 	/** 订餐或订座的餐厅列表，点第一家 */
@@ -292,7 +336,7 @@ public class FindTest extends AppTestCase {
 		tap(menu, 2, R.id.food_btn_plus);
 		assertEquals("￥36.0", text(a, R.id.order_food_price));
 		click(a, R.id.order_food_buy);
-		waitUntil(() -> server.data().has("otherOrders"));
+		waitUntil(() -> server.data().path("otherOrders").size() > 0);
 		JsonNode order = server.data().get("otherOrders").get(0);
 		assertEquals(36.0, order.get("money").asDouble(), 0);
 		assertEquals("0", order.get("status").asText());
@@ -339,7 +383,7 @@ public class FindTest extends AppTestCase {
 		click(a, R.id.order_sex_boy);
 		type(a, R.id.order_your_phone, "13800000000");
 		click(a, R.id.order_btn);
-		waitUntil(() -> server.data().has("otherOrders"));
+		waitUntil(() -> server.data().path("otherOrders").size() > 0);
 		JsonNode order = server.data().get("otherOrders").get(0);
 		assertEquals("0,2人,01-15 19:30,张三@男@13800000000,@null@", order.get("content").asText());
 		assertEquals(50.0, order.get("money").asDouble(), 0);

@@ -148,6 +148,10 @@ public class HomeTest extends AppTestCase {
 		pick(qingdao, 0);
 		waitUntil(() -> text(home.mHomeEnterprise.getChildAt(0), R.id.home_enterprise_txt).equals("栈桥海鲜"));
 		assertEquals("青岛市南区", text(main.getWindow().getDecorView(), R.id.actionbar_city));
+		// the banner: Qingdao's one offer
+		assertEquals(1, home.mHomeViewpager.getChildCount());
+		home.mHomeViewpager.findViewById(R.id.home_page_img).performClick();
+		assertEquals("3", nextStarted(main).getStringExtra("id"));
 
 		// a city found by name that has no districts: an empty grid
 		click(main, R.id.actionbar_city);

@@ -16,6 +16,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -121,6 +122,10 @@ public class MemberTest extends AppTestCase {
 		MainActivity a = memberTab();
 		assertEquals("点击登录", text(a.getWindow().getDecorView(), R.id.member_name));
 		login();
+		// another tab before the cards come: their answer finds the Member tab gone; then back
+		click(a, R.id.main_tab_home);
+		waitUntil(() -> ((ViewGroup) a.findViewById(R.id.home_enterprise)).getChildCount() > 0);
+		click(a, R.id.main_tab_member);
 		final ListView list = (ListView) a.findViewById(R.id.member_card_list);
 		waitForTitles(list, "泉城火锅会员卡,大明湖KTV储值卡");
 		assertEquals("张三", text(a.getWindow().getDecorView(), R.id.member_name));
@@ -181,6 +186,7 @@ public class MemberTest extends AppTestCase {
 			click(a, id);
 			final Dialog d = ((UseCardActivity.CardDialog) a.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog();
 			assertEquals("大明湖KTV储值卡", text(d.getWindow().getDecorView(), R.id.dialog_title));
+			assertEquals("付款时出示此卡。", text(d.getWindow().getDecorView(), R.id.dialog_info).trim());
 			// pictures come through Picasso, whose threads wait on the clock
 			waitUntil(() -> {
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));

@@ -88,6 +88,7 @@ public class AccountTest extends AppTestCase {
 		String id = next.getStringExtra("id");
 
 		// the profile: sex from its dialog, birthday from the date picker, a hobby typed on ChangeNameActivity
+		// (which asks for the row's own item)
 		CompleteInfoActivity info = Robolectric.buildActivity(CompleteInfoActivity.class, next).setup().get();
 		click(info, R.id.user_sex);
 		AlertDialog sex = ShadowAlertDialog.getLatestAlertDialog();
@@ -95,6 +96,8 @@ public class AccountTest extends AppTestCase {
 		sex.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		click(info, R.id.user_birthday);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		click(info, R.id.user_job);
+		assertEquals("职业", nextStarted(info).getStringExtra("hint"));
 		click(info, R.id.user_hobby);
 		Intent ask = nextStarted(info);
 		ChangeNameActivity change = Robolectric.buildActivity(ChangeNameActivity.class, ask).setup().get();
