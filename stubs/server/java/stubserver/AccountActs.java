@@ -85,10 +85,11 @@ class AccountActs {
 		return null;
 	}
 
-	/** 版本检查：数据文件里的最新版本 */
+	/** 版本检查：数据文件里的最新版本，下载地址在本服务器的 /img/ 下 */
 	Object update(Req q) {
 		ObjectNode r = BackendServer.JSON.createObjectNode();
-		r.set("version", s.data().path("version").deepCopy());
+		ObjectNode v = r.putObject("version").setAll((ObjectNode) s.data().path("version"));
+		v.put("url", q.server + "/img/" + v.path("url").asText());
 		return r;
 	}
 

@@ -63,6 +63,8 @@ public class BackendServer {
 	public static class Req {
 		public final Map<String, String> params = new HashMap<>();
 		public final Map<String, Part> files = new HashMap<>();
+		/** 请求里的本服务器地址（http://主机:端口），和 Constants.SERVER 一样 */
+		public String server;
 
 		/** 参数值，没有时为 "" */
 		public String get(String name) {
@@ -286,6 +288,7 @@ public class BackendServer {
 
 	private void serveApi(HttpExchange ex) throws IOException {
 		Req q = new Req();
+		q.server = "http://" + ex.getRequestHeaders().getFirst("Host");
 		parseForm(ex.getRequestURI().getRawQuery(), q.params);
 		byte[] body = readAll(ex.getRequestBody());
 		String type = ex.getRequestHeaders().getFirst("Content-Type");

@@ -100,7 +100,7 @@ class FindActs {
 		return null;
 	}
 
-	/** 名录：state 1 法律顾问，其他为司机 */
+	/** 名录：state 1 法律顾问，0 代驾司机 */
 	Object moreList(Req q) {
 		return s.page(q, s.all("consultants", "state", q.get("state")));
 	}

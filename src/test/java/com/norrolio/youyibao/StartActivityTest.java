@@ -64,7 +64,7 @@ public class StartActivityTest extends AppTestCase {
 	@Test
 	public void launchChecksForUpdate() throws Exception {
 		launch();
-		assertEquals(server.data().get("version").get("url").asText(), AppHolder.getInstance().apkUrl);
+		assertEquals(Constants.IMAGE_URL + "youyibao-1.2.apk", AppHolder.getInstance().apkUrl);
 		assertNotNull(AppHolder.getInstance().apkVerIntro);
 
 		AppHolder.getInstance().apkUrl = null;

@@ -108,7 +108,7 @@ public class FindTest extends AppTestCase {
 	}
 
 	@Test
-	public void legalConsultantsListAndDial() throws Exception {
+	public void legalConsultantsAndDriversListAndDial() throws Exception {
 		Intent intent = new Intent().putExtra("title", "法律咨询").putExtra("state", "1");
 		DriverActivity a = Robolectric.buildActivity(DriverActivity.class, intent).setup().get();
 		ListView rows = list(a, R.id.favor_listView);
@@ -120,6 +120,15 @@ public class FindTest extends AppTestCase {
 		Intent dial = nextStarted(a);
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:0531-86660001", dial.getDataString());
+
+		// 代驾 (state 0, as the Home grid opens it): the drivers with their years at the wheel
+		DriverActivity drivers = Robolectric.buildActivity(DriverActivity.class,
+				new Intent().putExtra("title", "代驾").putExtra("state", "0")).setup().get();
+		ListView driverRows = list(drivers, R.id.favor_listView);
+		waitForRows(driverRows, 1);
+		View driver = driverRows.getAdapter().getView(0, null, driverRows);
+		assertEquals("孙师傅", ((TextView) driver.findViewById(R.id.driver_name)).getText().toString());
+		assertEquals("驾龄：10年", ((TextView) driver.findViewById(R.id.driver_title2)).getText().toString());
 	}
 
 	@Test

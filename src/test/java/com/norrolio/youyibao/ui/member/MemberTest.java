@@ -368,7 +368,7 @@ public class MemberTest extends AppTestCase {
 		positive();
 		Intent download = nextStarted(a);
 		assertEquals(Intent.ACTION_VIEW, download.getAction());
-		assertEquals(server.data().get("version").get("url").asText(), download.getDataString());
+		assertEquals(Constants.IMAGE_URL + "youyibao-1.2.apk", download.getDataString());
 		// same version: says there is none
 		((ObjectNode) server.data().get("version")).put("version", 1.0);
 		click(a, R.id.version_update);
