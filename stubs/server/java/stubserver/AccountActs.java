@@ -36,10 +36,11 @@ class AccountActs {
 		return s.userJson(u);
 	}
 
-	/** 注册：username、password；返回新用户的 id */
+	/** 注册：username、password、randomCode（发到这个手机号的验证码）；返回新用户的 id */
 	Object register(Req q) {
 		if (s.findBy("users", "username", q.get("username")) != null)
 			throw new Fail("该手机号已注册");
+		checkCode(q.get("username"), q.get("randomCode"));
 		String id = s.nextId("users", "id");
 		s.list("users").addObject().put("id", id).put("username", q.get("username"))
 				.put("password", q.get("password")).put("realname", "").put("sex", "M").put("birth", "")
@@ -47,11 +48,18 @@ class AccountActs {
 		return BackendServer.JSON.createObjectNode().put("id", id);
 	}
 
-	/** 验证码：每次一个新的 6 位数，记在 codes 里并返回 */
+	/** 验证码：每次一个新的 6 位数，记在 codes 里（短信发给手机，不回给应用） */
 	Object userSendRandomCode(Req q) {
 		String code = String.valueOf(100000 + random.nextInt(900000));
 		s.obj("codes").put(q.get("mobilePhone"), code);
-		return BackendServer.JSON.createObjectNode().put("randomCode", code);
+		return null;
+	}
+
+	/** 核对发到这个手机号的验证码，用过即作废 */
+	private void checkCode(String phone, String code) {
+		if (code.isEmpty() || !code.equals(s.obj("codes").path(phone).asText()))
+			throw new Fail("验证码不正确");
+		s.obj("codes").remove(phone);
 	}
 
 	/** 完善资料：id 与各项资料，name 存为 realname */
@@ -76,11 +84,12 @@ class AccountActs {
 		return s.userJson(u);
 	}
 
-	/** 重设密码：id 是手机号，npwd 新密码 */
+	/** 重设密码：id 是手机号，npwd 新密码，randomCode 发到这个手机号的验证码 */
 	Object updatePwd(Req q) {
 		ObjectNode u = s.findBy("users", "username", q.get("id"));
 		if (u == null)
 			throw new Fail("该手机号未注册");
+		checkCode(q.get("id"), q.get("randomCode"));
 		u.put("password", q.get("npwd"));
 		return null;
 	}

@@ -20,6 +20,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -79,6 +80,8 @@ public class BackendServer {
 
 	private final Map<String, Act> acts = new HashMap<>();
 	private final Map<String, byte[]> uploads = new HashMap<>();
+	/** 每个请求的查询串（URL 里 ? 之后的部分），供测试查看 */
+	public final List<String> queries = Collections.synchronizedList(new ArrayList<>());
 	private ObjectNode data;
 	private File imgDir;
 	private HttpServer http;
@@ -141,6 +144,7 @@ public class BackendServer {
 		}
 		imgDir = new File(file.getAbsoluteFile().getParentFile(), "img");
 		uploads.clear();
+		queries.clear();
 	}
 
 	public ObjectNode data() {
@@ -300,6 +304,7 @@ public class BackendServer {
 		ObjectNode out = JSON.createObjectNode();
 		Object result;
 		synchronized (this) {
+			queries.add(String.valueOf(ex.getRequestURI().getRawQuery()));
 			try {
 				Act act = acts.get(q.get("act"));
 				if (act == null)

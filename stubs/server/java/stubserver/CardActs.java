@@ -77,13 +77,13 @@ class CardActs {
 	}
 
 	/**
-	 * 列表：state 1 活动；state 0 卡，带 title 时按关键字搜（这时 mapx 是纬度、mapy 是经度），
+	 * 列表：state 1 活动；state 0 卡，带 title 时按关键字搜，
 	 * 否则按类型 id（及 category、scity、sort）。cityId 是城市名，空时不限
 	 */
 	Object cardORActList(Req q) {
 		boolean search = !q.get("title").isEmpty();
-		double lng = BackendServer.parseDouble(q.get(search ? "mapy" : "mapx"));
-		double lat = BackendServer.parseDouble(q.get(search ? "mapx" : "mapy"));
+		double lng = BackendServer.parseDouble(q.get("mapx"));
+		double lat = BackendServer.parseDouble(q.get("mapy"));
 		String city = q.get("cityId");
 		List<ObjectNode> rows = new ArrayList<>();
 		if ("1".equals(q.get("state"))) {

@@ -145,7 +145,7 @@ public class StartActivity extends Activity {
 		params.put("password", password);
 		params.put("state", "2");
 
-		Arad.http.get(Constants.URL, params, new TextHttpResponseHandler() {
+		Arad.http.post(Constants.URL, params, new TextHttpResponseHandler() {
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers,
@@ -190,6 +190,12 @@ public class StartActivity extends Activity {
 			Log.d("locClient is null or not started");
 
 		super.onStart();
+	}
+
+	@Override
+	protected void onDestroy() {
+		mLocationClient.stop();
+		super.onDestroy();
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.norrolio.youyibao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +39,7 @@ public class StartActivityTest extends AppTestCase {
 		saveSignIn("13800000000", "123456", true);
 		Intent main = launch();
 		assertEquals("1", AppHolder.getInstance().user.getId());
+		assertFalse(server.queries.toString().contains("123456")); // the password goes in the body
 		// as the app stores it: longitude in latitude, latitude in longitude
 		assertEquals(117.0037, AppHolder.getInstance().location.getLatitude(), 1e-9);
 		assertEquals(36.6579, AppHolder.getInstance().location.getLongitude(), 1e-9);

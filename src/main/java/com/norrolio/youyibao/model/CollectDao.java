@@ -52,8 +52,10 @@ public class CollectDao extends IDao {
 	}
 
 	public void requestCollectList() {
-		// Goes back to page 1 but does not clear collectList or reset hasMore.
+		// Goes back to page 1 with an empty collectList.
 		currentPage = 1;
+		hasMore = true;
+		collectList.clear();
 		_requestCollectList(currentPage);
 	}
 

@@ -44,7 +44,7 @@ public class LocalCardDao extends ICardDao {
     public void uploadCard(String title, String code, String remark, InputStream front, InputStream side) {
         RequestParams params = new RequestParams();
         // Set before any field is added.
-        params.setContentEncoding("ISO-8859-1");
+        params.setContentEncoding("UTF-8");
         params.put("id", AppHolder.getInstance().user.getId());
         params.put("title", title);
         params.put("code", code);

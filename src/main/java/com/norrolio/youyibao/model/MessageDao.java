@@ -81,6 +81,7 @@ public class MessageDao extends IDao {
         if (requestCode == 0) {
             List<Message> list = JsonUtil.node2pojo(result.get("list"), new TypeReference<List<Message>>() {
             });
+           messageList.clear();
            messageList.addAll(list);
         }else if (requestCode==1){
             // The status field is stored for getSaveMessage. It stays null until a save response
@@ -90,6 +91,7 @@ public class MessageDao extends IDao {
         }else if (requestCode == 2) {
             List<Message> listMess = JsonUtil.node2pojo(result.get("list"), new TypeReference<List<Message>>() {
             });
+            messageListDetail.clear();
             messageListDetail.addAll(listMess);
 
         }else if (requestCode==3){

@@ -63,6 +63,7 @@ public class NearByDao extends IDao {
 	 */
 	public void requestNewCard(String cityId) {
 		currentPage = 1;
+		hasMore = true;
 		cardList.clear();
 		enterpriseList.clear();
 		_requestNewCard(cityId, 1);
@@ -79,8 +80,8 @@ public class NearByDao extends IDao {
 		params.put("cityId", cityId == null ? "" : cityId);
 		params.put("state", "0");
 		params.put("title", keyword);
-		params.put("mapx", "" + AppHolder.getInstance().location.getLongitude());
-		params.put("mapy", "" + AppHolder.getInstance().location.getLatitude());
+		params.put("mapx", "" + AppHolder.getInstance().location.getLatitude());
+		params.put("mapy", "" + AppHolder.getInstance().location.getLongitude());
 		params.put("currentPage", "1");
 		params.put("rowCountPerPage", "80");
 
@@ -110,6 +111,7 @@ public class NearByDao extends IDao {
 	 */
 	public void requestAllActivity(String cityId) {
 		currentPage = 1;
+		hasMore = true;
 		activitysList.clear();
 		_requestAllActivity(cityId, 1);
 	}
@@ -138,6 +140,7 @@ public class NearByDao extends IDao {
 
 	public void requestCardByType(String cityId, String typeId) {
 		currentPage = 1;
+		hasMore = true;
 		_requestCardByType(cityId, typeId, 1);
 	}
 
@@ -166,7 +169,8 @@ public class NearByDao extends IDao {
 					result.get("dataList"), new TypeReference<List<Card>>() {
 					});
 
-			cardList.clear();
+			if (currentPage == 1)
+				cardList.clear();
 			cardList.addAll(_homeCard);
 
 			if (currentPage >= result.get("totalPage").asInt()) {
@@ -177,7 +181,8 @@ public class NearByDao extends IDao {
 					result.get("dataList"), new TypeReference<List<Activitys>>() {
 					});
 
-			activitysList.clear();
+			if (currentPage == 1)
+				activitysList.clear();
 			activitysList.addAll(_activitys);
 
 			if (currentPage >= result.get("totalPage").asInt()) {

@@ -47,6 +47,8 @@ public class NoticeDao extends IDao {
 
 	public void requestList() {
 		currentPage = 1;
+		hasMore = true;
+		noticeList.clear();
 		_requestList(currentPage);
 	}
 

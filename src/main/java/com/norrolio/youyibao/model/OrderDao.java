@@ -41,6 +41,8 @@ public class OrderDao extends IDao {
 
 	public void requestList(String status) {
 		currentPage = 1;
+		hasMore = true;
+		orderList.clear();
 		_requestList(currentPage, status);
 	}
 

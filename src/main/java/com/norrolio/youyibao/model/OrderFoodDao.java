@@ -94,7 +94,7 @@ public class OrderFoodDao extends IDao {
 	@Override
 	public void onRequestSuccess(JsonNode result, int requestCode)
 			throws IOException {
-		if (requestCode == 0) {
+		if (requestCode == 0 || requestCode == 1) {
 			this.food = JsonUtil.node2pojo(result, Food.class);
 
 			List<HomePage> homePages = JsonUtil.node2pojo(

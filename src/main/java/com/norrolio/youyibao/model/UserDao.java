@@ -35,7 +35,7 @@ public class UserDao extends IDao {
         params.put("username", name == null ? "" : name);
         params.put("password", password == null ? "" : password);
         params.put("state", "2");
-        getRequest(Constants.URL, params);
+        postRequest(Constants.URL, new RequestParams(params), 0);
     }
 
     /**
@@ -51,7 +51,7 @@ public class UserDao extends IDao {
         RequestParams ajaxParams = new RequestParams();
 
         if (photo != null)
-            ajaxParams.setContentEncoding("ISO-8859-1");
+            ajaxParams.setContentEncoding("UTF-8");
 
         ajaxParams.put("act", "updateUserInfo");
         ajaxParams.put("id", AppHolder.getInstance().user.getId());
@@ -134,13 +134,15 @@ public class UserDao extends IDao {
      *
      * @param name 用户名
      * @param password 密码
+     * @param code 短信验证码，由服务器核对
      */
-    public void register(String name, String password) {
+    public void register(String name, String password, String code) {
         Map<String, String> params = new HashMap<>();
         params.put("act", "register");
         params.put("username", name == null ? "" : name);
         params.put("password", password == null ? "" : password);
-        getRequestForCode(Constants.URL, params, 2);
+        params.put("randomCode", code == null ? "" : code);
+        postRequest(Constants.URL, new RequestParams(params), 2);
     }
 
     public String getId() {
@@ -169,15 +171,17 @@ public class UserDao extends IDao {
      *
      * @param phone 手机号
      * @param passw 密码
+     * @param code 短信验证码，由服务器核对
      */
 
-    public void resetPassWord(String phone, String passw) {
+    public void resetPassWord(String phone, String passw, String code) {
         Map<String, String> params = new HashMap<>();
         params.put("act", "updatePwd");
         params.put("npwd", passw);
         params.put("id", phone);
         params.put("state", "3");
-        getRequestForCode(Constants.URL, params, 4);
+        params.put("randomCode", code == null ? "" : code);
+        postRequest(Constants.URL, new RequestParams(params), 4);
     }
 
     @Override
@@ -189,7 +193,7 @@ public class UserDao extends IDao {
         } else if (requestCode == 2) {
             id = result.get("id").asText();
         } else if (requestCode == 3) {
-            randomCode = result.get("randomCode").asText();
+            randomCode = result.path("randomCode").asText();
         }
     }
 }

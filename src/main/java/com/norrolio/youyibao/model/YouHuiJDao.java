@@ -108,12 +108,14 @@ public class YouHuiJDao extends IDao {
         if (requestCode == 0) {
             List<YhjEnterprise> _yhjlist = JsonUtil.node2pojo(result.get("list"), new TypeReference<List<YhjEnterprise>>() {
             });
-            yhjEnterprise.addAll(_yhjlist);
+            if (_yhjlist != null)
+                yhjEnterprise.addAll(_yhjlist);
 
         } else if (requestCode == 1) {
             List<YouHuiJDetail> _yhjlist = JsonUtil.node2pojo(result.get("list"), new TypeReference<List<YouHuiJDetail>>() {
             });
-            yhjList.addAll(_yhjlist);
+            if (_yhjlist != null)
+                yhjList.addAll(_yhjlist);
 
         } else if (requestCode == 2) {
             lingquMess = JsonUtil.node2pojo(result.get("status"), new TypeReference<String>() {
@@ -122,7 +124,8 @@ public class YouHuiJDao extends IDao {
         } else if (requestCode == 3) {
             List<YouHuiJDetail> _yhjlist = JsonUtil.node2pojo(result.get("list"), new TypeReference<List<YouHuiJDetail>>() {
             });
-            yhjDiaList.addAll(_yhjlist);
+            if (_yhjlist != null)
+                yhjDiaList.addAll(_yhjlist);
 
             cardMoney = JsonUtil.node2pojo(result.get("cardMoney"), new TypeReference<String>() {
             });
@@ -130,7 +133,8 @@ public class YouHuiJDao extends IDao {
         } else if (requestCode == 9) {
             List<YouHuiJDetail> _yhjlist = JsonUtil.node2pojo(result.get("list"), new TypeReference<List<YouHuiJDetail>>() {
             });
-            yhjList.addAll(_yhjlist);
+            if (_yhjlist != null)
+                yhjList.addAll(_yhjlist);
 
         } else if (requestCode == 4) {
             useCardMessage = JsonUtil.node2pojo(result.get("status"), new TypeReference<String>() {

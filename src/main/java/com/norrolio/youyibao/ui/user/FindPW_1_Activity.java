@@ -56,7 +56,6 @@ public class FindPW_1_Activity extends ToolBarActivity implements View.OnClickLi
         if (requestcode == 3) {
             showProgress(false);
             Intent intent = new Intent(this, FindPW_2_Activity.class);
-            intent.putExtra("code", userDao.getRandomCode());
             intent.putExtra("phone", findPw1EditTxt.getText().toString());
             startActivity(intent);
             AnimUtil.intentSlidIn(this);

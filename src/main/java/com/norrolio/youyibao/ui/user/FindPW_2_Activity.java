@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.norrolio.arad.base.ToolBarActivity;
 import com.norrolio.arad.utils.AnimUtil;
 import com.norrolio.arad.utils.MessageUtils;
+import com.norrolio.arad.utils.StringUtils;
 import com.norrolio.youyibao.R;
 
 public class FindPW_2_Activity extends ToolBarActivity implements View.OnClickListener {
@@ -17,7 +18,6 @@ public class FindPW_2_Activity extends ToolBarActivity implements View.OnClickLi
     private EditText findPw2EditTxt;
     private Button findPw2Btn;
 
-    String code;
     String phone;
 
     private void assignViews() {
@@ -34,7 +34,6 @@ public class FindPW_2_Activity extends ToolBarActivity implements View.OnClickLi
         assignViews();
 
         Intent intent = getIntent();
-        code = intent.getStringExtra("code");
         phone = intent.getStringExtra("phone");
     }
 
@@ -61,9 +60,10 @@ public class FindPW_2_Activity extends ToolBarActivity implements View.OnClickLi
 
             String _code = findPw2EditTxt.getText().toString();
 
-            if (code.equals(_code)) {
+            if (!StringUtils.isNull(_code)) {
                 Intent intent = new Intent(this, FindPW_3_Activity.class);
                 intent.putExtra("phone", phone);
+                intent.putExtra("code", _code);
                 startActivity(intent);
                 AnimUtil.intentSlidIn(this);
             } else {

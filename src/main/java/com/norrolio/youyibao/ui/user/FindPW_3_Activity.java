@@ -42,7 +42,7 @@ public class FindPW_3_Activity extends ToolBarActivity {
                 String new_pass = findPw3Newpw.getText().toString();
 
                 if (pass != null && pass.equals(new_pass)) {
-                    userDao.resetPassWord(phone, pass);
+                    userDao.resetPassWord(phone, pass, getIntent().getStringExtra("code"));
                     showProgress(true);
                 }
             }

@@ -48,7 +48,7 @@ public class Register2Activity extends ToolBarActivity {
 		}
 
 		UIUtils.showProgressDialog(getSupportFragmentManager(),"注册中...");
-        userDao.register(name, password);
+        userDao.register(name, password, getIntent().getStringExtra("code"));
 	}
 
 	@Override

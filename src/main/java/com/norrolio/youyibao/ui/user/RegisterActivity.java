@@ -42,13 +42,14 @@ public class RegisterActivity extends ToolBarActivity{
 				return;
 			}
             String code = mRegisterCode.getText().toString();
-            if(StringUtils.isNull(code) || !code.equals(userDao.getRandomCode())){
+            if(StringUtils.isNull(code)){
                 MessageUtils.showShortToast(this, "验证码不正确");
                 return;
             }
 
             Intent intent = new Intent(RegisterActivity.this, Register2Activity.class);
 			intent.putExtra("name", name);
+			intent.putExtra("code", code);
 			startActivity(intent);
 			AnimUtil.intentSlidIn(this);
 			finish();

@@ -63,6 +63,8 @@ public class SearchTest extends AppTestCase {
 	@Test
 	public void searchByKeywordRecommendationHistoryAndVoice() throws Exception {
 		AppHolder.getInstance().location.setCity("济南");
+		AppHolder.getInstance().location.setLatitude(117.015); // at 大明湖KTV, as the app stores it
+		AppHolder.getInstance().location.setLongitude(36.675);
 		Arad.preferences.putString(Constants.P_search, "快餐||KTV");
 		Arad.preferences.flush();
 		SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
@@ -78,6 +80,8 @@ public class SearchTest extends AppTestCase {
 		box.setText("火锅");
 		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		waitForResults(a, "泉城火锅会员卡");
+		ListView found = (ListView) a.getSupportFragmentManager().findFragmentByTag("search").getView().findViewById(R.id.nearby_list);
+		assertEquals("1.23", ((Card) found.getAdapter().getItem(0)).getRange()); // km from here
 		assertEquals(View.GONE, a.findViewById(R.id.search_history).getVisibility());
 		assertEquals("火锅|快餐||KTV", Arad.preferences.getString(Constants.P_search));
 

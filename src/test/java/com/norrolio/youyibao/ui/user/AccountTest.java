@@ -46,6 +46,7 @@ public class AccountTest extends AppTestCase {
 		assertEquals("13800000000", Arad.preferences.getString(Constants.P_username));
 		assertEquals("123456", Arad.preferences.getString(Constants.P_password));
 		assertTrue(a.isFinishing());
+		assertFalse(server.queries.toString().contains("123456")); // the password goes in the body
 	}
 
 	@Test
@@ -59,23 +60,12 @@ public class AccountTest extends AppTestCase {
 		assertEquals("用户名或密码不能为空", ShadowToast.getTextOfLatestToast());
 	}
 
-	@Test
-	public void createAccountThenSignIn() throws Exception {
-		final String phone = "13700000001";
-		final RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-		type(reg, R.id.register_name, phone);
-		click(reg, R.id.register_obtain_code);
-		waitForToast("发送验证码成功");
-		String code = server.data().get("codes").get(phone).asText();
-
-		type(reg, R.id.register_code, code + "0");
-		click(reg, R.id.register_submit);
-		assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
+	/** Types the code on the register screen, then the password on the next. */
+	private Register2Activity register2(RegisterActivity reg, String code) {
 		type(reg, R.id.register_code, code);
 		click(reg, R.id.register_submit);
 		Intent next = nextStarted(reg);
 		assertEquals(Register2Activity.class.getName(), next.getComponent().getClassName());
-
 		Register2Activity reg2 = Robolectric.buildActivity(Register2Activity.class, next).setup().get();
 		type(reg2, R.id.register_password, "pw0001");
 		type(reg2, R.id.register_password_again, "pw0002");
@@ -83,8 +73,27 @@ public class AccountTest extends AppTestCase {
 		assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
 		type(reg2, R.id.register_password_again, "pw0001");
 		click(reg2, R.id.register_submit);
+		return reg2;
+	}
+
+	@Test
+	public void createAccountThenSignIn() throws Exception {
+		final String phone = "13700000001";
+		final RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+		type(reg, R.id.register_name, phone);
+		click(reg, R.id.register_obtain_code);
+		waitForToast("发送验证码成功");
+		String code = server.data().get("codes").get(phone).asText(); // the SMS
+
+		click(reg, R.id.register_submit);
+		assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+		Register2Activity reg2 = register2(reg, code + "0");
+		waitForToast("验证码不正确"); // the server checks the code
+		assertEquals(null, server.findBy("users", "username", phone));
+		reg2 = register2(reg, code);
 		waitForToast("注册成功");
-		next = nextStarted(reg2);
+		Intent next = nextStarted(reg2);
 		String id = next.getStringExtra("id");
 
 		// the profile: sex from its dialog, birthday from the date picker, a hobby typed on ChangeNameActivity
@@ -117,6 +126,15 @@ public class AccountTest extends AppTestCase {
 		assertEquals(id, AppHolder.getInstance().user.getId());
 	}
 
+	private void resetPassword(FindPW_2_Activity step2, String code) {
+		type(step2, R.id.find_pw2_edit_txt, code);
+		click(step2, R.id.find_pw2_btn);
+		FindPW_3_Activity step3 = Robolectric.buildActivity(FindPW_3_Activity.class, nextStarted(step2)).setup().get();
+		type(step3, R.id.find_pw3_edit_txt, "newpw1");
+		type(step3, R.id.find_pw3_newpw, "newpw1");
+		click(step3, R.id.find_pw3_btn);
+	}
+
 	@Test
 	public void resetForgottenPassword() throws Exception {
 		FindPW_1_Activity step1 = Robolectric.buildActivity(FindPW_1_Activity.class).setup().get();
@@ -128,17 +146,14 @@ public class AccountTest extends AppTestCase {
 		waitUntil(() -> shadowOf(step1).peekNextStartedActivity() != null);
 		Intent next = nextStarted(step1);
 
+		String code = server.data().get("codes").get("13800000000").asText(); // the SMS
+
 		FindPW_2_Activity step2 = Robolectric.buildActivity(FindPW_2_Activity.class, next).setup().get();
-		type(step2, R.id.find_pw2_edit_txt, "x");
 		click(step2, R.id.find_pw2_btn);
 		assertEquals("验证码不对", ShadowToast.getTextOfLatestToast());
-		type(step2, R.id.find_pw2_edit_txt, next.getStringExtra("code"));
-		click(step2, R.id.find_pw2_btn);
-
-		FindPW_3_Activity step3 = Robolectric.buildActivity(FindPW_3_Activity.class, nextStarted(step2)).setup().get();
-		type(step3, R.id.find_pw3_edit_txt, "newpw1");
-		type(step3, R.id.find_pw3_newpw, "newpw1");
-		click(step3, R.id.find_pw3_btn);
+		resetPassword(step2, code + "0");
+		waitForToast("验证码不正确"); // the server checks the code
+		resetPassword(step2, code);
 		waitForToast("密码重置成功");
 
 		signIn("13800000000", "123456");
