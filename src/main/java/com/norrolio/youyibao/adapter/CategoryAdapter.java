@@ -67,6 +67,9 @@ public class CategoryAdapter extends BaseAdapter {
 		img.getLayoutParams().height = context.getResources().getDimensionPixelSize(height);
 		if (!StringUtils.isNull(item.getImage()) && !AppHolder.getInstance().isOnlyShowInWifi) {
 			Arad.imageLoader.load(Constants.IMAGE_URL + item.getImage()).fit().into(img);
+		} else {
+			Arad.imageLoader.cancelRequest(img);
+			img.setImageDrawable(null);
 		}
 		TextView title = (TextView) view.findViewById(R.id.category_item_title);
 		title.setText(item.getTitle());

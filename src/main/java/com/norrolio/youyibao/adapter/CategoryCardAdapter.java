@@ -89,6 +89,9 @@ public class CategoryCardAdapter extends BaseAdapter {
 		if(!StringUtils.isNull(topic.getImage()) && !AppHolder.getInstance().isOnlyShowInWifi){
 			Arad.imageLoader.load(Constants.IMAGE_URL + topic.getImage()).fit()
 			.into(cvh.mHomeCardItemImg);
+		}else{
+			Arad.imageLoader.cancelRequest(cvh.mHomeCardItemImg);
+			cvh.mHomeCardItemImg.setImageDrawable(null);
 		}
 		
 		cvh.mHomeCardItemRL.setOnClickListener(new View.OnClickListener() {

@@ -89,6 +89,9 @@ public class DriverAdapter extends BaseAdapter {
         // No image is requested when the path is empty or the wifi-only setting is on.
         if (!StringUtils.isNull(topic.getImage()) && !AppHolder.getInstance().isOnlyShowInWifi) {
             Arad.imageLoader.load(Constants.IMAGE_URL + topic.getImage()).into(holder.mDriverImg);
+        } else {
+            Arad.imageLoader.cancelRequest(holder.mDriverImg);
+            holder.mDriverImg.setImageDrawable(null);
         }
 
         // Set again on every bind so a recycled row dials its current driver. A row with no phone

@@ -74,6 +74,9 @@ public class FootPrintAdapter extends BaseAdapter {
         // The image loads only when the path is non-empty and the wifi-only setting is off.
         if (!StringUtils.isNull(topic.getImage()) && !AppHolder.getInstance().isOnlyShowInWifi) {
             Arad.imageLoader.load(Constants.IMAGE_URL + topic.getImage()).into(holder.mFootPrintItemImg);
+        } else {
+            Arad.imageLoader.cancelRequest(holder.mFootPrintItemImg);
+            holder.mFootPrintItemImg.setImageDrawable(null);
         }
 
         return view;

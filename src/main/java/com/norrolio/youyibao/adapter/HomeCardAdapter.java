@@ -134,6 +134,9 @@ public class HomeCardAdapter extends BaseSwipeAdapter {
         // The image is skipped when the path is empty or the wifi-only setting is on.
         if (!StringUtils.isNull(topic.getImage()) && !AppHolder.getInstance().isOnlyShowInWifi) {
             Arad.imageLoader.load(Constants.IMAGE_URL + topic.getImage()).fit().into(holder.mHomeCardItemImg);
+        } else {
+            Arad.imageLoader.cancelRequest(holder.mHomeCardItemImg);
+            holder.mHomeCardItemImg.setImageDrawable(null);
         }
 
     }

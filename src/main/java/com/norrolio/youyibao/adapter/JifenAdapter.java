@@ -81,6 +81,9 @@ public class JifenAdapter extends BaseAdapter {
         // Unlike the other adapters, the image loads whatever the wifi-only setting is.
         if (!StringUtils.isNull(topic.getImage())) {
             Arad.imageLoader.load(Constants.IMAGE_URL + topic.getImage()).into(holder.mJifenImg);
+        } else {
+            Arad.imageLoader.cancelRequest(holder.mJifenImg);
+            holder.mJifenImg.setImageDrawable(null);
         }
 
         if (isAppList) {

@@ -145,6 +145,9 @@ public class MemberCardAdapter extends BaseSwipeAdapter {
         // finishes.
         if (!StringUtils.isNull(topic.getImage())) {
             Arad.imageLoader.load(Constants.IMAGE_URL + topic.getImage()).placeholder(R.drawable.card4).into(holder.mCardImg);
+        } else {
+            Arad.imageLoader.cancelRequest(holder.mCardImg);
+            holder.mCardImg.setImageDrawable(null);
         }
     }
 

@@ -71,6 +71,9 @@ public class OrderAdapter extends BaseAdapter {
 		// is relative to Constants.IMAGE_URL.
 		if (!StringUtils.isNull(topic.getImage()) && !AppHolder.getInstance().isOnlyShowInWifi) {
 			Arad.imageLoader.load(Constants.IMAGE_URL + topic.getImage()).into(holder.mOrderItemImg);
+		} else {
+			Arad.imageLoader.cancelRequest(holder.mOrderItemImg);
+			holder.mOrderItemImg.setImageDrawable(null);
 		}
 		
 

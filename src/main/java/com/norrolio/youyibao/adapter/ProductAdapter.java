@@ -53,6 +53,9 @@ public class ProductAdapter extends BaseAdapter {
 		ImageView img = (ImageView) view.findViewById(R.id.product_item_img);
 		if (!StringUtils.isNull(item.getImage()) && !AppHolder.getInstance().isOnlyShowInWifi) {
 			Arad.imageLoader.load(Constants.IMAGE_URL + item.getImage()).fit().into(img);
+		} else {
+			Arad.imageLoader.cancelRequest(img);
+			img.setImageDrawable(null);
 		}
 		((TextView) view.findViewById(R.id.product_item_title)).setText(item.getTitle());
 		return view;

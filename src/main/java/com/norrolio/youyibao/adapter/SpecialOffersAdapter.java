@@ -92,6 +92,9 @@ public class SpecialOffersAdapter extends BaseAdapter {
 				&& !AppHolder.getInstance().isOnlyShowInWifi) {
 			Arad.imageLoader.load(Constants.IMAGE_URL + topic.getImage())
 					.into(holder.mSoImage);
+		} else {
+			Arad.imageLoader.cancelRequest(holder.mSoImage);
+			holder.mSoImage.setImageDrawable(null);
 		}
 		return convertView;
 	}

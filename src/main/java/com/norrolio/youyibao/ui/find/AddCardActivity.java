@@ -56,8 +56,8 @@ public class AddCardActivity extends ToolBarActivity {
      */
     int imgChioce;
     /**
-     * cardz and cardf become true once a result has been passed to the matching crop. The upload
-     * button needs both.
+     * cardz and cardf become true once the matching crop has been handed an OK result; a
+     * cancelled pick leaves them as they were. The upload button needs both.
      */
     boolean cardz;//(是否更改图片)
     boolean cardf;
@@ -228,11 +228,11 @@ public class AddCardActivity extends ToolBarActivity {
         // Both crops may exist. imgChioce makes sure only the last opened one consumes the result.
         if (cropZ != null && imgChioce == 0) {
             cropZ.onActivityResult(requestCode, resultCode, data);
-            cardz = true;
+            cardz = cardz || resultCode == RESULT_OK;
         }
         if (cropF != null && imgChioce == 1) {
             cropF.onActivityResult(requestCode, resultCode, data);
-            cardf = true;
+            cardf = cardf || resultCode == RESULT_OK;
         }
     }
 

@@ -61,8 +61,8 @@ public class JiFenDetailActivity extends ToolBarActivity {
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				// Any failure while reading or parsing uc and ic ends in the catch, with no
-				// request and no message.
+				// Any failure while reading or parsing uc and ic (say, before the detail has come)
+				// ends in the catch, with no request and a failure message.
 				try {
 					double uc = Double.valueOf(jiFenDao.getJifen().getUc());
 					double ic = Double.valueOf(jiFenDao.getJifen().getIc());
@@ -77,6 +77,7 @@ public class JiFenDetailActivity extends ToolBarActivity {
 						MessageUtils.showShortToast(JiFenDetailActivity.this, "您的积分不足");
 					}
 				} catch (Exception e) {
+					MessageUtils.showShortToast(JiFenDetailActivity.this, "兑换失败");
 				}
 
 			}

@@ -23,6 +23,7 @@ import com.norrolio.youyibao.model.OrderFoodDao;
 import com.norrolio.youyibao.widget.LinearLayoutForListView;
 import com.viewpagerindicator.LinePageIndicator;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -75,7 +76,8 @@ public class OrderFoodDetailActivity extends ToolBarActivity {
     }
 
     public void onEvent(UpdateEvent event) {
-        totalMoney += event.getMoney();
+        // Summed in decimal, so that 18.8 + 9.9 gives 28.7, not 28.700000000000003.
+        totalMoney = BigDecimal.valueOf(totalMoney).add(BigDecimal.valueOf(event.getMoney())).doubleValue();
         mOrderFoodPrice.setText("￥" + totalMoney);
         map.put(event.getId(), "" + event.getCount());
     }

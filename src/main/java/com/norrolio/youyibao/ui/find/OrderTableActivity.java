@@ -98,8 +98,9 @@ public class OrderTableActivity extends ToolBarActivity {
         });
     }
 
-    String mysex;
-    String othersex;
+    // Both start as 男, the choice the layout checks at first; the listeners above track changes.
+    String mysex = "男";
+    String othersex = "男";
 
     @OnClick({R.id.order_people, R.id.order_time, R.id.order_btn})
     public void onClick(View view) {

@@ -28,6 +28,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.norrolio.arad.utils.JsonUtil;
 import com.norrolio.youyibao.AppHolder;
 import com.norrolio.youyibao.AppTestCase;
@@ -52,6 +53,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 
 public class FindTest extends AppTestCase {
 
@@ -215,6 +217,7 @@ public class FindTest extends AppTestCase {
 
 	@Test
 	public void recommendedAppsList() throws Exception {
+		server.find("apps", "1").put("image", "");
 		ActivityController<ApkActivity> screen = Robolectric.buildActivity(ApkActivity.class).create();
 		ListView rows = list(screen.get(), R.id.favor_listView);
 		// the list is told of the rows when they come (the answer waits for the main looper)
@@ -231,6 +234,14 @@ public class FindTest extends AppTestCase {
 		assertEquals("泉城天气", ((TextView) row.findViewById(R.id.jifen_title)).getText().toString());
 		assertEquals("3.2M", ((TextView) row.findViewById(R.id.jifen_score)).getText().toString());
 		assertEquals(View.GONE, row.findViewById(R.id.jifen_btn).getVisibility());
+		// 这一行的图到了，再拿它给没有图的一项用：图清掉
+		ImageView img = (ImageView) row.findViewById(R.id.jifen_img);
+		waitUntil(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+			return img.getDrawable() != null;
+		});
+		rows.getAdapter().getView(0, row, rows);
+		assertNull(img.getDrawable());
 		// 没登录时点一项去登录
 		rows.performItemClick(null, 1, 1);
 		assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
@@ -262,6 +273,13 @@ public class FindTest extends AppTestCase {
 		click(add, R.id.add_card_btn);
 		assertEquals("信息不能为空", ShadowToast.getTextOfLatestToast());
 		pickPhoto(add, R.id.add_card_img_z, 0xffff0000);
+		// 反面的相册取消了：仍不能上传
+		click(add, R.id.add_card_img_f);
+		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+		shadowOf(add).receiveResult(nextStarted(add), Activity.RESULT_CANCELED, null);
+		ShadowToast.reset();
+		click(add, R.id.add_card_btn);
+		assertEquals("信息不能为空", ShadowToast.getTextOfLatestToast());
 		pickPhoto(add, R.id.add_card_img_f, 0xff0000ff);
 		click(add, R.id.add_card_btn);
 		waitForToast("上传成功");
@@ -331,6 +349,9 @@ public class FindTest extends AppTestCase {
 	@Test
 	public void orderFoodTotalAndUnpaidOrder() throws Exception {
 		signIn();
+		JsonNode dishes = server.find("restaurants", "1").get("menu");
+		((ObjectNode) dishes.get(0)).put("price", 18.8);
+		((ObjectNode) dishes.get(2)).put("price", 9.9);
 		final OrderFoodDetailActivity a = Robolectric.buildActivity(OrderFoodDetailActivity.class,
 				firstRestaurant("订餐", "0", 2)).setup().get();
 		final ViewGroup menu = (ViewGroup) a.findViewById(R.id.order_food_listView);
@@ -343,11 +364,11 @@ public class FindTest extends AppTestCase {
 		tap(menu, 0, R.id.food_btn_plus);
 		tap(menu, 0, R.id.food_btn_minus);
 		tap(menu, 2, R.id.food_btn_plus);
-		assertEquals("￥36.0", text(a, R.id.order_food_price));
+		assertEquals("￥28.7", text(a, R.id.order_food_price));
 		click(a, R.id.order_food_buy);
 		waitUntil(() -> server.data().path("otherOrders").size() > 0);
 		JsonNode order = server.data().get("otherOrders").get(0);
-		assertEquals(36.0, order.get("money").asDouble(), 0);
+		assertEquals(28.7, order.get("money").asDouble(), 1e-9);
 		assertEquals("0", order.get("status").asText());
 		assertFalse(order.get("paid").asBoolean());
 	}
@@ -389,12 +410,11 @@ public class FindTest extends AppTestCase {
 		click(a, R.id.order_btn);
 		assertEquals("号码不能为空", ShadowToast.getTextOfLatestToast());
 		type(a, R.id.order_your_name, "张三");
-		click(a, R.id.order_sex_boy);
 		type(a, R.id.order_your_phone, "13800000000");
 		click(a, R.id.order_btn);
 		waitUntil(() -> server.data().path("otherOrders").size() > 0);
 		JsonNode order = server.data().get("otherOrders").get(0);
-		assertEquals("0,2人,01-15 19:30,张三@男@13800000000,@null@", order.get("content").asText());
+		assertEquals("0,2人,01-15 19:30,张三@男@13800000000,@男@", order.get("content").asText());
 		assertEquals(50.0, order.get("money").asDouble(), 0);
 		assertFalse(order.get("paid").asBoolean());
 	}
