@@ -125,6 +125,9 @@ public class HomeGridFragment extends Fragment {
 				img.setImageResource(type.getLocalDrawable());
 			} else if (!StringUtils.isNull(type.getImage()) && !AppHolder.getInstance().isOnlyShowInWifi) {
 				Arad.imageLoader.load(Constants.IMAGE_URL + type.getImage()).into(img);
+			} else {
+				Arad.imageLoader.cancelRequest(img);
+				img.setImageDrawable(null);
 			}
 			return view;
 		}

@@ -128,7 +128,7 @@ public class WriteCommentActivity extends ToolBarActivity {
     }
 
     /**
-     * Set once a picker result has been routed to that slot. Without it the submit handler ignores
+     * Set once an OK picker result has been routed to that slot. Without it the submit handler ignores
      * the slot and sends null, even if the view shows a drawable.
      */
     boolean updatePhoto1;
@@ -139,27 +139,27 @@ public class WriteCommentActivity extends ToolBarActivity {
     int imgChioce;
 
     /**
-     * Only the Crop matching imgChioce receives the result. Its flag is set whatever resultCode
-     * is, so a cancelled pick still marks the slot.
+     * Only the Crop matching imgChioce receives the result. Its flag is set only for an OK result,
+     * so a cancelled pick leaves the slot as it was.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent result) {
         if (crop1 != null && imgChioce == 0) {
             crop1.onActivityResult(requestCode, resultCode, result);
-            updatePhoto1 = true;
+            updatePhoto1 = updatePhoto1 || resultCode == RESULT_OK;
         }
 
         if (crop2 != null && imgChioce == 1) {
             crop2.onActivityResult(requestCode, resultCode, result);
-            updatePhoto2 = true;
+            updatePhoto2 = updatePhoto2 || resultCode == RESULT_OK;
         }
         if (crop3 != null && imgChioce == 2) {
             crop3.onActivityResult(requestCode, resultCode, result);
-            updatePhoto3 = true;
+            updatePhoto3 = updatePhoto3 || resultCode == RESULT_OK;
         }
         if (crop4 != null && imgChioce == 3) {
             crop4.onActivityResult(requestCode, resultCode, result);
-            updatePhoto4 = true;
+            updatePhoto4 = updatePhoto4 || resultCode == RESULT_OK;
         }
     }
 
