@@ -20,6 +20,7 @@ import com.norrolio.arad.utils.Log;
 import com.norrolio.arad.utils.StringUtils;
 import com.norrolio.youyibao.bean.User;
 import com.norrolio.youyibao.utils.Constants;
+import com.norrolio.youyibao.utils.UpdateUtil;
 import com.fasterxml.jackson.core.JsonParseException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.loopj.android.http.RequestParams;
@@ -85,7 +86,7 @@ public class StartActivity extends Activity {
 							try{
 								double ver = node.get("version").asDouble();
 								AppHolder.getInstance().version = ver;
-								if (ver > Double.valueOf(Arad.app.deviceInfo.getVersionName())) {
+								if (UpdateUtil.isNewer(node.get("version").asText(), Arad.app.deviceInfo.getVersionName())) {
 									AppHolder.getInstance().apkUrl = node.get("url").asText();
 									AppHolder.getInstance().apkVerIntro = responseMsg.findValue("remark").asText();
 								}

@@ -51,6 +51,19 @@ public abstract class AppTestCase {
 		fail("timed out");
 	}
 
+	/** As waitUntil, but looks after each message of the main looper: sees a state between two answers. */
+	protected static void waitBetween(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.call()) {
+			if (System.currentTimeMillis() > end)
+				fail("timed out");
+			if (shadowOf(Looper.getMainLooper()).isIdle())
+				Thread.sleep(5);
+			else
+				shadowOf(Looper.getMainLooper()).runOneTask();
+		}
+	}
+
 	/** Clicks the view with this id and runs what the click posted (ButterKnife takes one click per frame). */
 	protected static void click(Activity activity, int id) {
 		activity.findViewById(id).performClick();

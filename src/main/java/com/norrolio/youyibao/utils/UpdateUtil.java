@@ -13,6 +13,17 @@ import com.norrolio.arad.utils.UIUtils;
  */
 public class UpdateUtil {
 
+	/** 版本号逐段按整数比较，如 1.10 比 1.9 新；某段不是数字时抛出 NumberFormatException */
+	public static boolean isNewer(String version, String installed) {
+		String[] a = version.split("\\."), b = installed.split("\\.");
+		for (int i = 0; i < Math.max(a.length, b.length); i++) {
+			int x = i < a.length ? Integer.parseInt(a[i]) : 0, y = i < b.length ? Integer.parseInt(b[i]) : 0;
+			if (x != y)
+				return x > y;
+		}
+		return false;
+	}
+
 	public static void checkVersion(final Context context, FragmentManager fm, final String apkUrl, String verIntro) {
 		UIUtils.showAlertDialog(fm, "发现新版本", verIntro, "下载", "以后再说", new DialogInterface.OnClickListener() {
 			@Override

@@ -77,6 +77,7 @@ public class YhjLingquActivity extends ToolBarActivity {
             if ("200".equals(message)) {
                 MessageUtils.showShortToast(this, "领取成功！");
                 yhjDao.getYhjList().clear();
+                yhjAdapter.notifyDataSetChanged();
                 yhjDao.requestYhjLingqu(entiId);
             } else {
 

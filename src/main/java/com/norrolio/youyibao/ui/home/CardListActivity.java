@@ -23,7 +23,9 @@ public class CardListActivity extends ToolBarActivity {
 		try {
 			Fragment mFragment = NearbyFragment.newInstance(1, id);
 			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-			ft.add(R.id.fragment, mFragment);
+			// a recreated activity gets its list back from the fragment manager
+			if (savedInstanceState == null)
+				ft.add(R.id.fragment, mFragment);
 			ft.commit();
 		} catch (Exception e) {
 			e.printStackTrace();

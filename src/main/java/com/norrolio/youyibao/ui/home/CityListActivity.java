@@ -122,19 +122,21 @@ public class CityListActivity extends ToolBarActivity implements TextWatcher {
 	}
 
 	/**
-	 * Filters contactList into filterList by the keyword. onPostExecute then swaps in a fresh
-	 * adapter for either the filtered or the full list.
+	 * Filters contactList by the keyword into the task's own list, off the UI thread. onPostExecute
+	 * then makes it filterList and swaps in a fresh adapter for either the filtered or the full list.
 	 */
 	private class SearchListTask extends AsyncTask<String, Void, String> {
+		List<ContactItemInterface> found = new ArrayList<ContactItemInterface>();
+		boolean searching;
+
 		@Override
 		protected String doInBackground(String... params) {
-			filterList.clear();
 			String keyword = params[0];
-			// An empty keyword clears search mode, which leaves filterList empty and restores the
+			// An empty keyword clears search mode, which leaves the list empty and restores the
 			// full list.
-			inSearchMode = (keyword.length() > 0);
+			searching = (keyword.length() > 0);
 
-			if (inSearchMode) {
+			if (searching) {
 				// This starts at 1 to skip the saved city inserted at position 0.
 				for (int index = 1; index < contactList.size(); index++) {
 					ContactItemInterface contact = contactList.get(index);
@@ -146,18 +148,20 @@ public class CityListActivity extends ToolBarActivity implements TextWatcher {
 					boolean isTraditionalChn = (contactItem.getNickName()
 							.contains(keyword));
 					if (isSoyPy || isTraditionalChn) {
-						filterList.add(contact);
+						found.add(contact);
 					}
 				}
 			}
 
-			// The result is unused. onPostExecute reads filterList and inSearchMode directly.
+			// The result is unused. onPostExecute reads found and searching directly.
 			return null;
 		}
 
 		@Override
 		protected void onPostExecute(String result) {
 			synchronized (searchLock) {
+				filterList = found;
+				inSearchMode = searching;
 				if (inSearchMode) {
 					CityAdapter adapter = new CityAdapter(
 							CityListActivity.this, R.layout.listview_item,

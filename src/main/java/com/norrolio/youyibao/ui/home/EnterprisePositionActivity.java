@@ -24,10 +24,11 @@ public class EnterprisePositionActivity extends ToolBarActivity{
 		double mapy = getIntent().getDoubleExtra("mapy", 36.6579);
 		
 		// Name, address and coordinates are passed to the fragment, which is added into the
-		// R.id.position container.
+		// R.id.position container, unless a recreated activity gets it back from the fragment manager.
 		Fragment f = EnterprisePositionFragment.newInstance(name, address, mapx, mapy);
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();  
-        ft.add(R.id.position, f);
+		if (savedInstanceState == null)
+			ft.add(R.id.position, f);
         ft.commit();
     }
 	

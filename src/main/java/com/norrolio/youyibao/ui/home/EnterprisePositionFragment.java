@@ -93,8 +93,8 @@ public class EnterprisePositionFragment extends ToolBarFragment {
 	
     private String city;
     /**
-     * Index into the transit result's plans that setTransPlan draws. It changes only when a list
-     * row is tapped in bus mode.
+     * Index into the transit result's plans that setTransPlan draws. It changes when a list row is
+     * tapped in bus mode, and goes back to 0 when a result has fewer plans.
      */
     private int transPosition;
     
@@ -388,7 +388,9 @@ public class EnterprisePositionFragment extends ToolBarFragment {
 
 	private void setTransPlan(MKTransitRouteResult result) {
 		transitOverlay = new TransitOverlay(getActivity(), mapView);
-		// transPosition must be below the result's plan count.
+		// A plan tapped in an earlier result may be past this result's plans: then the first is drawn.
+		if (transPosition >= result.getNumPlan())
+			transPosition = 0;
 		transitOverlay.setData(result.getPlan(transPosition));
 		mapView.getOverlays().clear();
 		mapView.getOverlays().add(transitOverlay);

@@ -307,6 +307,7 @@ public class SearchActivity extends ToolBarActivity {
 
 		mIat.cancel();
 		mIat.destroy();
+		iatDialog.dismiss();
 	}
 
 	/* (non-Javadoc)

@@ -84,15 +84,16 @@ public class SpecialOffersActivity extends ToolBarActivity {
 
 
     /**
-     * A user who is not logged in goes to the login screen and nothing is charged. Otherwise the
-     * deposit is charged, with the title used as both subject and description.
+     * A user who is not logged in goes to the login screen and nothing is charged. Otherwise, once
+     * the detail has loaded, the deposit is charged, with the title used as both subject and
+     * description.
      */
     @OnClick(R.id.special_offers_earnest_btn)
     public void earnest() {
 
         if (!UIUtils.isLoginIn()) {
             UIUtils.gotoLogin(this);
-        } else {
+        } else if (dao.getActivitysDetail() != null) {
             aliPay.pay(dao.getActivitysDetail().getTitle(), dao.getActivitysDetail().getTitle(),
                     String.valueOf(dao.getActivitysDetail().getDeposit()));
         }
@@ -106,7 +107,7 @@ public class SpecialOffersActivity extends ToolBarActivity {
 
         if (!UIUtils.isLoginIn()) {
             UIUtils.gotoLogin(this);
-        } else {
+        } else if (dao.getActivitysDetail() != null) {
             aliPay.pay(dao.getActivitysDetail().getTitle(), dao.getActivitysDetail().getTitle(),
                     String.valueOf(dao.getActivitysDetail().getParagraph()));
         }

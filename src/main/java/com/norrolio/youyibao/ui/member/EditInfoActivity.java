@@ -142,7 +142,7 @@ public class EditInfoActivity extends ToolBarActivity {
                                 // "1988-3-5", with no zero padding.
                                 mUserBirthdayTxt.setText(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
                             }
-                        }, 1988, 1, 1);
+                        }, 1988, 0, 1);
                 datePicker.show();
                 break;
 

@@ -123,6 +123,7 @@ public class MemberFragment extends ToolBarFragment {
 		// Each new view starts on the full list, so any earlier alternate adapter is dropped and
 		// no longer refreshed.
 		memberCardAdapter = null;
+		nearByClicked = false;
 		adapter = new MemberCardAdapter(getActivity(), dao.getMyCardList(), dao);
 		mMemberCardList.setAdapter(adapter);
         mMemberCardList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -149,6 +150,7 @@ public class MemberFragment extends ToolBarFragment {
 				InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(mMemberSearch.getWindowToken(), 0);
 				String keyword = mMemberSearch.getText().toString().trim();
+				nearByClicked = false;
 				// A blank or all-space keyword restores the full list instead of searching.
 				if (!keyword.equals("")) {
 					dao.requestSearchMyCards(keyword);
@@ -214,10 +216,12 @@ public class MemberFragment extends ToolBarFragment {
 		}
 
 		if (!event.isSignIn()) {// sign out
-			// On sign-out both lists are emptied. onRequestSuccess(0) then hides progress and
+			// On sign-out every list is emptied. onRequestSuccess(0) then hides progress and
 			// redraws, and 0 never triggers the reload done for 11.
 			dao.getMyCardList().clear();
 			dao.getFilterList().clear();
+			dao.getSearchKeyword().clear();
+			dao.getSearchClass().clear();
 			onRequestSuccess(0);
 
 		}
@@ -286,6 +290,7 @@ public class MemberFragment extends ToolBarFragment {
                     }
                     memberCardAdapter = new MemberCardAdapter(getActivity(), dao.getSearchClass(), dao);
                     mMemberCardList.setAdapter(memberCardAdapter);
+                    nearByClicked = false;
                     // Cleared after binding so earlier category results disappear while the new
                     // request runs.
                     dao.getSearchClass().clear();

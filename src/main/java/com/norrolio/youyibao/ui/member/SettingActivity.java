@@ -140,13 +140,12 @@ public class SettingActivity extends ToolBarActivity implements View.OnClickList
 						JsonNode node = new HttpConfig().handleResult(responseString);
 						JsonNode verison = node.get("version");
 						try {
-							// Both versions are compared as decimals. The local versionName must
-							// parse with Double.valueOf. "1.10" parses to 1.1, which is below 1.9.
+							// Both versions are compared part by part as integers, so "1.10" is above
+							// "1.9". Each part of the local versionName must be a number.
 							double ver = verison.get("version").asDouble();
 							// Stored even when it is not newer than the installed version.
 							AppHolder.getInstance().version=ver;
-							double d1=Double.valueOf(Arad.app.deviceInfo.getVersionName());
-							if(ver>d1){
+							if(UpdateUtil.isNewer(verison.get("version").asText(), Arad.app.deviceInfo.getVersionName())){
 								AppHolder.getInstance().apkUrl=verison.get("url").asText();
 								// findValue searches the whole response tree, not just the version
 								// node.
@@ -154,13 +153,16 @@ public class SettingActivity extends ToolBarActivity implements View.OnClickList
 								//检查版本
 								UpdateUtil.checkVersion(context,getSupportFragmentManager(),AppHolder.getInstance().apkUrl,AppHolder.getInstance().apkVerIntro);
 							}else{
-								   // Kept in a field because the dialog's confirm button dismisses
-								   // it through this reference.
+								   // Kept in a field; the dialog's confirm button dismisses it.
 								   dialog = new UpdateDialog().newInstance();
 						           dialog.show(getSupportFragmentManager(), "dialog");
 							}
-						} catch (Exception e) {}
-					} catch (AradException e) {}	
+						} catch (Exception e) {
+							onRequestFaild("-1", "数据解析错误");
+						}
+					} catch (AradException e) {
+						onRequestFaild(e.getCode(), e.getMessage());
+					}	
 				}
 				
 				@Override

@@ -249,6 +249,7 @@ public class UseCardActivity extends ToolBarActivity {
 
 	@Override
 	public void onRequestFaild(String errorNo, String errorMessage) {
+		super.onRequestFaild(errorNo, errorMessage);
 		if (lay_out_yhj_list !=null) {
 			lay_out_yhj_list.setVisibility(View.GONE);
 		}
@@ -390,6 +391,7 @@ public class UseCardActivity extends ToolBarActivity {
 
 	// support 库只接受 public static 的 Fragment，对话框的内容由界面生成
 	Dialog onCreatePayDialog(final DialogFragment f) {
+				dialog = (PayForDialog) f;
 				AlertDialog.Builder builder = new AlertDialog.Builder(f.getActivity());
 				cardId = f.getArguments().getString("carId");
 				entid = f.getArguments().getString("entId");
@@ -492,7 +494,7 @@ public class UseCardActivity extends ToolBarActivity {
 					
 					yhjId="";
 					yhjMoney=0d;
-					
+					map.clear();
 					
 					 yhjDao.getYhjDiaList().clear();
 					 radioadapter.notifyDataSetChanged();
@@ -506,6 +508,8 @@ public class UseCardActivity extends ToolBarActivity {
 						lastMoney =money1-money2;
 						textshifu.setText(""+lastMoney);
 					} catch (Exception e) {
+						umoney=0;
+						lastMoney=0;
 						textshifu.setText("0");
 					}finally{
 						yhjDao.requestDialogYhj(entid,cardId,""+umoney);

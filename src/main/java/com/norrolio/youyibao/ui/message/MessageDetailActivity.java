@@ -110,6 +110,7 @@ public class MessageDetailActivity extends ToolBarActivity{
 				MessageUtils.showShortToast(context, "留言成功！");
 				message_detail_add_text.setText("");
 				messageDao.getMessageListDetail().clear();
+				MessageAdapter.notifyDataSetChanged();
 				messageDao.requestMyMessageDetail(messageId);
 			}
 		}else if(requestCode==2){

@@ -121,6 +121,7 @@ public class MessageMyActivity extends ToolBarActivity{
 			// Code 1 means a save has finished. The list is cleared whatever the status. Only
 			// "200" triggers a reload, which returns as code 0.
 			messageDao.getMessageList().clear();
+			MessageAdapter.notifyDataSetChanged();
 			String message=messageDao.getSaveMessage();
 			if("200".equals(message)){
 				MessageUtils.showShortToast(context, "问题提问成功！");

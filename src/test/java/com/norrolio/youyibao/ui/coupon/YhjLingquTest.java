@@ -17,6 +17,7 @@ import com.norrolio.youyibao.ui.home.CardActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class YhjLingquTest extends AppTestCase {
 
@@ -33,7 +34,9 @@ public class YhjLingquTest extends AppTestCase {
 		final ListView list = (ListView) a.findViewById(R.id.yhj_lingqu_list);
 		waitUntil(() -> list.getAdapter().getCount() == 2);
 		shadowOf(list).performItemClick(1);
-		waitForToast("领取成功！");
+		// emptied for the reload, and the list view told so
+		waitBetween(() -> ShadowToast.showedToast("领取成功！"));
+		assertEquals(0, list.getCount());
 		waitUntil(() -> list.getAdapter().getCount() == 2 && "1".equals(a.yhjDao.getYhjList().get(1).getState()));
 		ImageView taken = (ImageView) list.getAdapter().getView(1, null, list).findViewById(R.id.yhj_img_lingqu);
 		assertEquals(R.drawable.yhj_ylq, shadowOf(taken.getDrawable()).getCreatedFromResId());

@@ -104,6 +104,12 @@ public class CardTest extends AppTestCase {
 		click(a, R.id.special_offers_earnest_btn);
 		click(a, R.id.special_offers_paidFull_btn);
 		assertEquals(Arrays.asList("下午场欢唱半价 20", "下午场欢唱半价 88"), paid);
+
+		// an offer that is gone: no detail, nothing to pay
+		SpecialOffersActivity gone = Robolectric.buildActivity(SpecialOffersActivity.class, new Intent().putExtra("id", "99")).setup().get();
+		waitForToast("活动不存在");
+		click(gone, R.id.special_offers_earnest_btn);
+		click(gone, R.id.special_offers_paidFull_btn);
 	}
 
 	@Test

@@ -53,6 +53,8 @@ public class CategoryTest extends AppTestCase {
 		grid.performItemClick(null, 0, 0);
 		CardListActivity a = cardList(nextStarted(t2), "泉城火锅会员卡");
 		assertEquals("火锅", a.getmTitle().getText().toString());
+		// turned: still one list
+		assertEquals(1, Robolectric.buildActivity(CardListActivity.class, a.getIntent()).setup().recreate().get().getSupportFragmentManager().getFragments().size());
 
 		// flat: a type lists its own and its second-level cards; state 1 opens the offers
 		TypeListActivity t1 = Robolectric.buildActivity(TypeListActivity.class).setup().get();

@@ -39,6 +39,7 @@ import com.norrolio.youyibao.utils.Constants;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.Arrays;
 
@@ -176,6 +177,16 @@ public class HomeTest extends AppTestCase {
 		waitUntil(() -> list.getAdapter().getCount() == 1);
 		pick(list, 0);
 		shadowOf(main).receiveResult(ask, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
+	}
+
+	@Test
+	public void tapACityWhileASearchRuns() throws Exception {
+		// the search has run in the background, its result is not shown yet
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		CityListActivity cities = Robolectric.buildActivity(CityListActivity.class).setup().get();
+		((EditText) cities.findViewById(R.id.input_search_query)).setText("dao");
+		((ListView) cities.findViewById(R.id.listview)).performItemClick(null, 0, 0);
+		assertEquals("济南", shadowOf(cities).getResultIntent().getStringExtra("cityName"));
 	}
 
 	@Test

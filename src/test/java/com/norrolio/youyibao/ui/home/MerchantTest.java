@@ -200,7 +200,9 @@ public class MerchantTest extends AppTestCase {
 		assertTrue(text(list.getAdapter().getView(1, null, list), R.id.trans_plan_content).contains("(36.665,117.021)"));
 		assertEquals("泉城火锅", text(p, R.id.bmaps_subsiteName));
 
-		click(p, R.id.mylocation_tab_right);
+		// bus, and the second row tapped before the bus plan (just one) comes
+		p.findViewById(R.id.mylocation_tab_right).performClick();
+		list.performItemClick(null, 1, 1);
 		waitUntil(() -> list.getAdapter().getCount() == 1);
 		View plan = list.getAdapter().getView(0, null, list);
 		assertEquals("方案1", text(plan, R.id.trans_plan_title));

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -42,6 +43,7 @@ import com.norrolio.youyibao.utils.Constants;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -233,7 +235,20 @@ public class MemberTest extends AppTestCase {
 		shadowOf(Looper.getMainLooper()).idle();
 		d.findViewById(R.id.yhj_dia_confirm).performClick();
 		assertEquals("卡内余额不足，请现金支付！", ShadowToast.getTextOfLatestToast());
+		// an amount typed, then cleared: nothing to pay
+		((EditText) d.findViewById(R.id.yhj_pay_money)).setText("10");
+		((EditText) d.findViewById(R.id.yhj_pay_money)).setText("");
+		d.findViewById(R.id.yhj_dia_confirm).performClick();
+		assertEquals("支付金额必须大于0！", ShadowToast.getTextOfLatestToast());
 		assertEquals("155", server.find("userCards", "2").get("money").asText());
+
+		// turned while the pay dialog shows: its cancel still closes it
+		ActivityController<UseCardActivity> c = Robolectric.buildActivity(UseCardActivity.class, a.getIntent()).setup();
+		waitUntil(() -> c.get().useCardDao.getMyCard() != null);
+		click(c.get(), R.id.card_pay);
+		Dialog turned = ((DialogFragment) c.recreate().get().getSupportFragmentManager().findFragmentByTag("dialog")).getDialog();
+		turned.findViewById(R.id.yhj_dia_cancle).performClick();
+		assertFalse(turned.isShowing());
 	}
 
 	@Test
@@ -373,6 +388,11 @@ public class MemberTest extends AppTestCase {
 		((ObjectNode) server.data().get("version")).put("version", 1.0);
 		click(a, R.id.version_update);
 		waitUntil(() -> a.getSupportFragmentManager().findFragmentByTag("dialog") instanceof SettingActivity.UpdateDialog);
+		// 1.10 is newer than 1.9
+		shadowOf(a.getPackageManager()).getInternalMutablePackageInfo(a.getPackageName()).versionName = "1.9";
+		((ObjectNode) server.data().get("version")).put("version", "1.10");
+		click(a, R.id.version_update);
+		waitUntil(() -> dialog().isShowing() && shadowOf(dialog()).getMessage().length() > 0);
 	}
 
 	@Test
@@ -381,6 +401,11 @@ public class MemberTest extends AppTestCase {
 		MainActivity main = memberTab();
 		final ListView list = (ListView) main.findViewById(R.id.member_card_list);
 		waitForTitles(list, "泉城火锅会员卡,大明湖KTV储值卡");
+		click(main, R.id.member_search_text);
+		EditText search = (EditText) main.findViewById(R.id.member_search);
+		search.setText("火锅");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		waitForTitles(list, "泉城火锅会员卡");
 		click(main, R.id.member_info_rl);
 		MemberInfoActivity info = Robolectric.buildActivity(MemberInfoActivity.class, nextStarted(main)).setup().get();
 		click(info, R.id.login_btn_out);

@@ -54,5 +54,17 @@ public class MessageTest extends AppTestCase {
 		assertEquals(1, row.getChildCount());
 		assertEquals("四个人", ((TextView) row.getChildAt(0).findViewById(R.id.message_info)).getText().toString());
 		assertEquals(2, server.all("messages", "uid", "2").size());
+
+		// another reply and another question: each list is emptied for its reload, and its list view told so
+		((EditText) d.findViewById(R.id.message_detail_add_text)).setText("七点到");
+		click(d, R.id.message_btn_add_detail);
+		waitBetween(() -> thread.getAdapter().getCount() == 0);
+		assertEquals(0, thread.getCount());
+		click(a, R.id.toolbar_rightbtn);
+		((EditText) a.findViewById(R.id.message_info)).setText("能停车吗？");
+		click(a, R.id.mess_btn_confirm);
+		waitBetween(() -> list.getAdapter().getCount() == 0);
+		assertEquals(0, list.getCount());
+		waitUntil(() -> list.getAdapter().getCount() == 2 && thread.getAdapter().getCount() == 2);
 	}
 }
