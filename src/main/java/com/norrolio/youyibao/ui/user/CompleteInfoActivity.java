@@ -101,7 +101,7 @@ public class CompleteInfoActivity extends ToolBarActivity {
                 public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                     mUserBirthdayTxt.setText(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
                 }
-            }, 1988, 1, 1);
+            }, 1988, 0, 1);
             datePicker.show();
 
         } else if (id == R.id.user_email) {
@@ -168,7 +168,7 @@ public class CompleteInfoActivity extends ToolBarActivity {
                 public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                     mUserEventsTxt.setText(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
                 }
-            }, 1988, 1, 1);
+            }, 1988, 0, 1);
             datePicker.show();
 
         } else if (id == R.id.user_address) {
