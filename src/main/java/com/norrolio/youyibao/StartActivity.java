@@ -84,8 +84,7 @@ public class StartActivity extends Activity {
 							JsonNode responseMsg = new HttpConfig().handleResult(responseBody);
 							JsonNode node = responseMsg.get("version");
 							try{
-								double ver = node.get("version").asDouble();
-								AppHolder.getInstance().version = ver;
+								AppHolder.getInstance().version = node.get("version").asDouble();
 								if (UpdateUtil.isNewer(node.get("version").asText(), Arad.app.deviceInfo.getVersionName())) {
 									AppHolder.getInstance().apkUrl = node.get("url").asText();
 									AppHolder.getInstance().apkVerIntro = responseMsg.findValue("remark").asText();
