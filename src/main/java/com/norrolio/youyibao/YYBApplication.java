@@ -22,8 +22,8 @@ public class YYBApplication extends AradApplication{
 		AradApplicationConfig config = new AradApplicationConfig();
 		config.httpConfig = new HttpConfig("status") {
 			@Override
-			public void handleInErrorCode(List<String> errorCodes) {
-				errorCodes.add("200");
+			public void handleInErrorCode(List<String> successCodes) {
+				successCodes.add("200");
 			}
 		};
 		return config;

@@ -28,7 +28,7 @@ public class HttpConfig {
 	}
 
 	/** 子类把表示成功的状态码加入列表 */
-	public void handleInErrorCode(List<String> errorCodes) {
+	public void handleInErrorCode(List<String> successCodes) {
 	}
 
 	public JsonNode handleResult(String responseBody) throws AradException {
