@@ -22,7 +22,6 @@ import com.norrolio.youyibao.R;
 import com.norrolio.youyibao.adapter.CommentAdapter;
 import com.norrolio.youyibao.adapter.HomePageAdapter;
 import com.norrolio.youyibao.adapter.ProductAdapter;
-import com.norrolio.youyibao.bean.HomePage;
 import com.norrolio.youyibao.bean.Partner;
 import com.norrolio.youyibao.model.EnterpriseDao;
 import com.norrolio.youyibao.ui.member.WebActivity;
@@ -99,10 +98,9 @@ public class EnterpriseActivity extends ToolBarActivity {
 						// goto product detail page
 						Intent intent = new Intent(EnterpriseActivity.this,
 								ProductDetailActivity.class);
-						// Product list entries are cast to HomePage to read the id passed to the
-						// detail page.
-						intent.putExtra("id", ((HomePage) dao.getProductList()
-								.get(position)).getId());
+						// The tapped product's id is passed to the detail page.
+						intent.putExtra("id", dao.getProductList()
+								.get(position).getId());
 						startActivity(intent);
 						AnimUtil.intentSlidIn(EnterpriseActivity.this);
 					}

@@ -563,8 +563,7 @@ public class EnterprisePositionFragment extends ToolBarFragment {
 	            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 	    v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
 	    v.setDrawingCacheEnabled(true);
-	    Bitmap bmp = v.getDrawingCache(true);
-	    return bmp;
+	    return v.getDrawingCache(true);
 	}
 
 

@@ -14,7 +14,6 @@ import com.norrolio.arad.base.ToolBarActivity;
 import com.norrolio.arad.utils.AnimUtil;
 import com.norrolio.youyibao.R;
 import com.norrolio.youyibao.adapter.ProductAdapter;
-import com.norrolio.youyibao.bean.HomePage;
 import com.norrolio.youyibao.model.ProductDao;
 
 /**
@@ -41,9 +40,8 @@ public class EnterpriseProductActivity extends ToolBarActivity  {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent intent = new Intent(EnterpriseProductActivity.this,ProductDetailActivity.class);
-				// position indexes the dao's list. Each element is cast to HomePage and its id is
-				// sent as "id".
-				intent.putExtra("id", ((HomePage) productDao.getTypeList().get(position)).getId());
+				// position indexes the dao's list. The element's id is sent as "id".
+				intent.putExtra("id", productDao.getTypeList().get(position).getId());
 				startActivity(intent);
 				AnimUtil.intentSlidIn(EnterpriseProductActivity.this);
 			}

@@ -105,8 +105,7 @@ public class HomeFragment extends Fragment implements INetResult {
     private MyPageChangeListener pageChangeListener;
 
     public static HomeFragment newInstance() {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     @Override
@@ -490,7 +489,7 @@ public class HomeFragment extends Fragment implements INetResult {
         int statusBarHeight = frame.top;
         int contentViewTop = getResources().getDimensionPixelSize(R.dimen.actionbar)
                 + statusBarHeight;
-        LayoutInflater inflater = (LayoutInflater) getActivity()
+        LayoutInflater inflater = getActivity()
                 .getLayoutInflater();
         View appView = inflater.inflate(R.layout.home_fragment, null);
         View popupView = inflater.inflate(R.layout.home_city_popup, null);

@@ -43,7 +43,7 @@ public class SpecialOffersListActivity extends ToolBarActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes the same list the adapter was built on.
-                Activitys activitys = (Activitys) dao.getActivitysList().get(position);
+                Activitys activitys = dao.getActivitysList().get(position);
                 Intent intent = new Intent(SpecialOffersListActivity.this, SpecialOffersActivity.class);
                 intent.putExtra("id", activitys.getId());
                 startActivity(intent);
