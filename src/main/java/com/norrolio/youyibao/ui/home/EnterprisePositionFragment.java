@@ -503,8 +503,8 @@ public class EnterprisePositionFragment extends ToolBarFragment {
 				TransPlan plan = new TransPlan();
 				plan.setTitle(result.getPlan(i).getContent());// 标题，如：方案1
 				for (int j = 0; j < result.getPlan(i).getNumLines(); j++) {
-					String color = j == 0 ? "" : ",";//第一条不加逗号
-					str.append(color + result.getPlan(i).getLine(j).getTip());
+					String separator = j == 0 ? "" : ",";//第一条不加逗号
+					str.append(separator + result.getPlan(i).getLine(j).getTip());
 				}
 				plan.setContent(str.toString());
 

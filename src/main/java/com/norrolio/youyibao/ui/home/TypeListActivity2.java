@@ -70,11 +70,11 @@ public class TypeListActivity2 extends ToolBarActivity {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // The final loop variable ties this listener to its own category, so position
                     // indexes that category's second list.
-                    Category category1 = category.getSecondList().get(position);
+                    Category secondCategory = category.getSecondList().get(position);
                     Intent intent = new Intent(TypeListActivity2.this, CardListActivity.class);
-                    intent.putExtra("id", category1.getId());
+                    intent.putExtra("id", secondCategory.getId());
                     // The entry's name is what CardListActivity receives as "title".
-                    intent.putExtra("title", category1.getName());
+                    intent.putExtra("title", secondCategory.getName());
                     startActivity(intent);
                     AnimUtil.intentSlidIn(TypeListActivity2.this);
                 }

@@ -71,11 +71,11 @@ public class NearbyFragment extends ToolBarFragment implements View.OnClickListe
      * Mode 0 shows nearby cards, mode 1 lists cards of category value, and mode 2 shows search
      * results for value, which also becomes the toolbar title.
      */
-    public static NearbyFragment newInstance(int param1, String param2) {
+    public static NearbyFragment newInstance(int type, String value) {
         NearbyFragment fragment = new NearbyFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putInt(ARG_PARAM1, type);
+        args.putString(ARG_PARAM2, value);
         fragment.setArguments(args);
         return fragment;
     }
