@@ -39,8 +39,8 @@ public class EnterpriseActivity$$ViewInjector {
     // click targets below are only bound, never stored.
     view = finder.findRequiredView(source, R.id.enterprise_write_comment, "field 'mEnterpriseWriteComment' and method 'writeComment'");
     target.mEnterpriseWriteComment = (Button) view;
-    // DebouncingOnClickListener drops a repeat click that arrives before the previous one is
-    // released, so a double tap opens a single page.
+    // DebouncingOnClickListener ignores clicks until the main thread runs the runnable it posts
+    // after a click, so clicks delivered together open a single page.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override

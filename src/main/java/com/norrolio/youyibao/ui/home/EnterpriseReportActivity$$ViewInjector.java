@@ -20,7 +20,8 @@ public class EnterpriseReportActivity$$ViewInjector {
     view = finder.findRequiredView(source, R.id.report_editText, "field 'mReportEditText'");
     target.mReportEditText = (EditText) view;
     view = finder.findRequiredView(source, R.id.report_btn, "method 'report'");
-    // The debouncing listener drops rapid repeated taps, so a quick double tap calls report once.
+    // The debouncing listener ignores clicks until the main thread runs the runnable it posts
+    // after a click, so clicks delivered together call report once.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override

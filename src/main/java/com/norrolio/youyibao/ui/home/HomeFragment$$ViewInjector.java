@@ -32,8 +32,8 @@ public class HomeFragment$$ViewInjector {
     view = finder.findRequiredView(source, R.id.home_enterprise, "field 'mHomeEnterprise'");
     target.mHomeEnterprise = (LinearLayout) view;
     view = finder.findRequiredView(source, R.id.home_more, "method 'moreClick'");
-    // The debouncing listener drops clicks arriving right after another, so moreClick does not
-    // fire twice.
+    // The debouncing listener ignores clicks until the main thread runs the runnable it posts
+    // after a click, so clicks delivered together call moreClick once.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

@@ -32,8 +32,8 @@ public class SpecialOffersActivity$$ViewInjector {
     view = finder.findRequiredView(source, R.id.special_offers_ll, "field 'mSpecialOffersLl'");
     target.mSpecialOffersLl = (LinearLayout) view;
     view = finder.findRequiredView(source, R.id.special_offers_earnest_btn, "method 'earnest'");
-    // The debouncing listener ignores a click that follows another too closely. A double tap
-    // therefore cannot trigger two payments.
+    // The debouncing listener ignores clicks until the main thread runs the runnable it posts
+    // after a click, so clicks delivered together start one payment.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

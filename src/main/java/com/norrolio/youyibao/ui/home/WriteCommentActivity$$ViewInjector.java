@@ -24,8 +24,8 @@ public class WriteCommentActivity$$ViewInjector {
     target.cb = (CheckBox) view;
     view = finder.findRequiredView(source, R.id.write_comment_img1, "field 'mWriteCommentImg1' and method 'uploadImg1'");
     target.mWriteCommentImg1 = (ImageView) view;
-    // DebouncingOnClickListener drops a click that arrives before the previous one has been
-    // handled, so a double tap opens one picker.
+    // DebouncingOnClickListener ignores clicks until the main thread runs the runnable it posts
+    // after a click, so clicks delivered together open one picker.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
