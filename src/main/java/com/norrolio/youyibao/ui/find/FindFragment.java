@@ -49,8 +49,7 @@ public class FindFragment extends ToolBarFragment {
     }
 
     public static FindFragment newInstance() {
-        FindFragment fragment = new FindFragment();
-        return fragment;
+        return new FindFragment();
     }
 
     @Override

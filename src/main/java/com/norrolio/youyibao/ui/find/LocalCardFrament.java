@@ -58,8 +58,7 @@ public class LocalCardFrament extends ToolBarFragment implements TextWatcher {
 	}
 
 	public static LocalCardFrament newInstance() {
-		LocalCardFrament fragment = new LocalCardFrament();
-		return fragment;
+		return new LocalCardFrament();
 	}
 
 	@Override

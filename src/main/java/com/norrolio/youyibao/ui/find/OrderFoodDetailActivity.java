@@ -98,8 +98,7 @@ public class OrderFoodDetailActivity extends ToolBarActivity {
         if (totalMoney > 0) {
             String content = "";
             for (Map.Entry<String, String> entry : map.entrySet()) {
-                String tem = entry.getKey() + "@" + entry.getValue() + ",";
-                content += tem;
+                content += entry.getKey() + "@" + entry.getValue() + ",";
             }
             orderFoodDao.pay("0", content, "" + totalMoney);
         } else {

@@ -142,8 +142,8 @@ public class OrderTableActivity extends ToolBarActivity {
                 otherinfo = mOrderOtherName.getText().toString() + "@" + othersex + "@"
                         + mOrderOtherPhone.getText().toString();
 
-                String forM = otherSign + "," + peopleNum + "," + time + "," + myinfo + "," + otherinfo;
-                orderFoodDao.pay("1", forM, "");
+                String content = otherSign + "," + peopleNum + "," + time + "," + myinfo + "," + otherinfo;
+                orderFoodDao.pay("1", content, "");
                 break;
         }
 
@@ -200,8 +200,7 @@ public class OrderTableActivity extends ToolBarActivity {
 
     public static String getStringDate(Long date) {
         SimpleDateFormat formatter = new java.text.SimpleDateFormat("MM-dd HH:mm");
-        String dateString = formatter.format(date);
-        return dateString;
+        return formatter.format(date);
     }
 
     @Override
