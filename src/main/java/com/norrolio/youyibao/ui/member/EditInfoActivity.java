@@ -216,13 +216,13 @@ public class EditInfoActivity extends ToolBarActivity {
                 // The photo stream is sent only after the photo dialog was opened. Otherwise null
                 // is passed and no image goes up.
                 if (updatePhoto) {
-                    Bitmap fbitmap = null;
+                    Bitmap bitmap = null;
                     // A drawable that is not a BitmapDrawable gives a null bitmap and therefore a
                     // null stream.
                     if (mUserPhotoImg.getDrawable() instanceof BitmapDrawable) {
-                        fbitmap = ((BitmapDrawable) mUserPhotoImg.getDrawable()).getBitmap();
+                        bitmap = ((BitmapDrawable) mUserPhotoImg.getDrawable()).getBitmap();
                     }
-                    userDao.updateUserInfo(Bitmap2InputStream(fbitmap, 100), sex.equals("男") ? "M" : "F", birth, name);
+                    userDao.updateUserInfo(Bitmap2InputStream(bitmap, 100), sex.equals("男") ? "M" : "F", birth, name);
                 } else {
                     userDao.updateUserInfo(null, sex.equals("男") ? "M" : "F", birth, name);
                 }

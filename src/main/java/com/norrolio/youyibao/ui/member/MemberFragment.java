@@ -80,8 +80,7 @@ public class MemberFragment extends ToolBarFragment {
 	 * @return MemberFragment.
 	 */
 	public static MemberFragment newInstance() {
-		MemberFragment fragment = new MemberFragment();
-		return fragment;
+		return new MemberFragment();
 	}
 
 	@Override

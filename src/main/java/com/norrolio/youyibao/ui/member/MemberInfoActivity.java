@@ -59,8 +59,8 @@ public class MemberInfoActivity extends ToolBarActivity {
 		mUserLevel.setText("会员等级:V1");
 		// Growing value divided by five becomes the bar progress, e.g. 250 gives 50. ProgressBar
 		// clamps anything past its max.
-		float aa = user.getGrowing() / 5;
-		mUserLevelProgressbar.setProgress((int) aa);
+		float progress = user.getGrowing() / 5;
+		mUserLevelProgressbar.setProgress((int) progress);
 	}
 
 	/**

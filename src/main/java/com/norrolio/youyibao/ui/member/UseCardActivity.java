@@ -105,10 +105,10 @@ public class UseCardActivity extends ToolBarActivity {
 	public void payFor() {
 
 		MyCard myCard = useCardDao.getMyCard();
-		String Cardid = myCard.getId();
+		String cardId = myCard.getId();
 		String entId = myCard.getPid();
 		String money = myCard.getMoney();
-		showYhjPayDialog(Cardid, entId, money);
+		showYhjPayDialog(cardId, entId, money);
 	}
 
 	@OnClick(R.id.card_recharge)
@@ -235,8 +235,7 @@ public class UseCardActivity extends ToolBarActivity {
 				MessageUtils.showShortToast(UseCardActivity.this, "使用次数不足！");
 			}
 		} else if (requestCode == 3) {
-			int k = yhjDao.getYhjDiaList().size();
-			if (k > 0) {
+			if (yhjDao.getYhjDiaList().size() > 0) {
 				lay_out_yhj_list.setVisibility(View.VISIBLE);
 				radioadapter.notifyDataSetChanged();
 			} else {
@@ -335,7 +334,7 @@ public class UseCardActivity extends ToolBarActivity {
 	 double umoney;	//用户输入的金额
 	 private HashMap<Integer, Integer> map = new HashMap<>();
 	 double lastMoney;
-	 void showYhjPayDialog(String title, String info, String money) {
+	 void showYhjPayDialog(String cardId, String entId, String money) {
 			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 			Fragment prev = getSupportFragmentManager().findFragmentByTag("dialog");
 			if (prev != null) {
@@ -345,20 +344,20 @@ public class UseCardActivity extends ToolBarActivity {
 			ft.commit();
 
 			dialog = new PayForDialog().newInstance(
-					title, info, money);
+					cardId, entId, money);
 			dialog.show(getSupportFragmentManager(), "dialog");
 		}
 	@SuppressLint("ValidFragment")
 	public static class PayForDialog extends DialogFragment {
 
-			public PayForDialog newInstance(String title,
-					String info, String money) {
+			public PayForDialog newInstance(String cardId,
+					String entId, String money) {
 
 				PayForDialog f = new PayForDialog();
 
 				Bundle args = new Bundle();
-				args.putString("carId", title);
-				args.putString("entId", info);
+				args.putString("carId", cardId);
+				args.putString("entId", entId);
 				args.putString("money", money);
 				f.setArguments(args);
 
@@ -464,9 +463,7 @@ public class UseCardActivity extends ToolBarActivity {
 					try {
 						yhjMoney=Double.valueOf(yhj.getMoney());
 						
-						double money1=Double.valueOf(umoney);
-						double money2=Double.valueOf(yhjMoney);
-						lastMoney =money1-money2;
+						lastMoney =umoney-yhjMoney;
 						textshifu.setText(""+lastMoney);
 					} catch (Exception e) {
 						MessageUtils.showShortToast(f.getActivity(),e.toString());
@@ -503,9 +500,7 @@ public class UseCardActivity extends ToolBarActivity {
 						
 						umoney=Double.valueOf(inputmoney.toString());
 						
-						double money1=Double.valueOf(umoney);
-						double money2=Double.valueOf(yhjMoney);
-						lastMoney =money1-money2;
+						lastMoney =umoney-yhjMoney;
 						textshifu.setText(""+lastMoney);
 					} catch (Exception e) {
 						umoney=0;
