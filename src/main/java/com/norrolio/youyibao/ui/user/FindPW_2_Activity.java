@@ -58,12 +58,12 @@ public class FindPW_2_Activity extends ToolBarActivity implements View.OnClickLi
 
         if (view == findPw2Btn) {
 
-            String _code = findPw2EditTxt.getText().toString();
+            String code = findPw2EditTxt.getText().toString();
 
-            if (!StringUtils.isNull(_code)) {
+            if (!StringUtils.isNull(code)) {
                 Intent intent = new Intent(this, FindPW_3_Activity.class);
                 intent.putExtra("phone", phone);
-                intent.putExtra("code", _code);
+                intent.putExtra("code", code);
                 startActivity(intent);
                 AnimUtil.intentSlidIn(this);
             } else {

@@ -55,9 +55,9 @@ public class RegisterActivity extends ToolBarActivity{
 			finish();
 
 		} else if (v.getId() == R.id.register_login_btn) {
-			Intent intent3 = new Intent(RegisterActivity.this,
+			Intent intent = new Intent(RegisterActivity.this,
 					LoginActivity.class);
-			startActivity(intent3);
+			startActivity(intent);
 			AnimUtil.intentSlidIn(this);
 			finish();
 
