@@ -71,11 +71,11 @@ public class CollectDao extends IDao {
 		if (requestCode == 0) {
 
 		} else if (requestCode == 1) {
-			List<Card> _allDays = JsonUtil.node2pojo(result.get("dataList"),
+			List<Card> _collectList = JsonUtil.node2pojo(result.get("dataList"),
 					(new TypeReference<List<Card>>() {
 					}));
-			if (_allDays != null) {
-				collectList.addAll(_allDays);
+			if (_collectList != null) {
+				collectList.addAll(_collectList);
 			}
 
 			// For example, with totalPage 3 hasMore turns false after page 3 loads. With totalPage

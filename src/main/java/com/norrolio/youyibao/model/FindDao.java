@@ -84,23 +84,23 @@ public class FindDao extends IDao {
     @Override
     public void onRequestSuccess(JsonNode result, int requestCode) throws IOException {
         if (requestCode == 0){
-            List<Driver> _homePage = JsonUtil.node2pojo(result.get("dataList"),new TypeReference<List<Driver>>(){});
-            if (_homePage != null){
-                list.addAll(_homePage);
+            List<Driver> _driverList = JsonUtil.node2pojo(result.get("dataList"),new TypeReference<List<Driver>>(){});
+            if (_driverList != null){
+                list.addAll(_driverList);
             }
         }else if (requestCode == 1){
-           List<JiFen> _homePage = JsonUtil.node2pojo(result.get("dataList"),new TypeReference<List<JiFen>>(){});
-           if (_homePage != null)
-               jiFenList.addAll(_homePage);
+           List<JiFen> _jiFenList = JsonUtil.node2pojo(result.get("dataList"),new TypeReference<List<JiFen>>(){});
+           if (_jiFenList != null)
+               jiFenList.addAll(_jiFenList);
         }else if (requestCode == 2){
-            List<Card> _homePage = JsonUtil.node2pojo(result.get("dataList"),new TypeReference<List<Card>>(){});
-            if (_homePage != null)
-               foodList.addAll(_homePage);
+            List<Card> _foodList = JsonUtil.node2pojo(result.get("dataList"),new TypeReference<List<Card>>(){});
+            if (_foodList != null)
+               foodList.addAll(_foodList);
         }else if (requestCode == 3){
             // App market entries are parsed with the same JiFen type as points items.
-            List<JiFen> _homePage = JsonUtil.node2pojo(result.get("dataList"),new TypeReference<List<JiFen>>(){});
-            if (_homePage != null)
-                appList.addAll(_homePage);
+            List<JiFen> _appList = JsonUtil.node2pojo(result.get("dataList"),new TypeReference<List<JiFen>>(){});
+            if (_appList != null)
+                appList.addAll(_appList);
         }
 
     }

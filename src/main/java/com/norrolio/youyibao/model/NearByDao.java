@@ -213,12 +213,12 @@ public class NearByDao extends IDao {
 				AppHolder.getInstance().sort.addAll(_sorts);
 			}
 		} else if (requestCode == 10) {
-			List<Enterprise> _homeCard = JsonUtil.node2pojo(
+			List<Enterprise> _enterpriseList = JsonUtil.node2pojo(
 					result.get("dataList"),
 					new TypeReference<List<Enterprise>>() {
 					});
 
-			enterpriseList.addAll(_homeCard);
+			enterpriseList.addAll(_enterpriseList);
 
 			if (currentPage >= result.get("totalPage").asInt()) {
 				hasMore = false;

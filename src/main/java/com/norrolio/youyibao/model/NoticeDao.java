@@ -52,7 +52,7 @@ public class NoticeDao extends IDao {
 		_requestList(currentPage);
 	}
 
-	public void requestNextCollectList() {
+	public void requestNextList() {
 		currentPage++;
 		_requestList(currentPage);
 	}
@@ -64,11 +64,11 @@ public class NoticeDao extends IDao {
 			this.notice = JsonUtil.node2pojo(
 					result.get("notice"), Notice.class);
 		} else if (requestCode == 1) {
-			List<Notice> _allDays = JsonUtil.node2pojo(
+			List<Notice> _noticeList = JsonUtil.node2pojo(
 					result.get("dataList"), new TypeReference<List<Notice>>() {
 					});
-			if (_allDays != null) {
-				noticeList.addAll(_allDays);
+			if (_noticeList != null) {
+				noticeList.addAll(_noticeList);
 			}
 
 			if (currentPage >= result.get("totalPage").asInt()) {

@@ -64,11 +64,11 @@ public class OrderDao extends IDao {
 	public void onRequestSuccess(JsonNode result, int requestCode)
 			throws IOException {
 		if (requestCode == 0) {
-			List<Order> _allDays = JsonUtil.node2pojo(
+			List<Order> _orderList = JsonUtil.node2pojo(
 					result.get("dataList"), new TypeReference<List<Order>>() {
 					});
-			if (_allDays != null) {
-				orderList.addAll(_allDays);
+			if (_orderList != null) {
+				orderList.addAll(_orderList);
 			}
 
 			if (currentPage >= result.get("totalPage").asInt()) {

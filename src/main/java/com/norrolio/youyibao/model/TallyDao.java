@@ -18,7 +18,7 @@ import java.util.Map;
 public class TallyDao extends IDao {
 
 	JsonNode data;
-	List<TallyItem> checkInDays = new ArrayList<TallyItem>();
+	List<TallyItem> tallyList = new ArrayList<TallyItem>();
 
 	public TallyDao(INetResult activity) {
 		super(activity);
@@ -64,8 +64,8 @@ public class TallyDao extends IDao {
 					result.get("dataList"), new TypeReference<List<TallyItem>>() {
 					});
 			if (_list != null) {
-				checkInDays.clear();
-				checkInDays.addAll(_list);
+				tallyList.clear();
+				tallyList.addAll(_list);
 			}
 		}
 	}
@@ -74,8 +74,8 @@ public class TallyDao extends IDao {
 		return data;
 	}
 
-	public List<TallyItem> getCheckInDays() {
-		return checkInDays;
+	public List<TallyItem> getTallyList() {
+		return tallyList;
 	}
 
 }

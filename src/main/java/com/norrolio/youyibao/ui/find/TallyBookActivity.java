@@ -37,7 +37,7 @@ public class TallyBookActivity extends ToolBarActivity {
 		mTallyBookTotal = (TextView) findViewById(R.id.tally_book_total);
 		ListView listView = (ListView) findViewById(R.id.tally_book_list);
 
-		adapter = new TallyItemAdapter(this, tallyDao.getCheckInDays());
+		adapter = new TallyItemAdapter(this, tallyDao.getTallyList());
 		listView.setAdapter(adapter);
 		findViewById(R.id.tally_book_add).setOnClickListener(new View.OnClickListener() {
 			@Override
