@@ -24,8 +24,7 @@ public class CancelDao extends IDao {
 		// Kept so the caller can tell which id a response belongs to. A second call overwrites it.
 		currentId = id;
 		Map<String, String> params = new HashMap<String, String>();
-		String act = "cancelOperate";
-		params.put("act", act);
+		params.put("act", "cancelOperate");
 		params.put("type", type);
 		params.put("id", id);
 		params.put("state", "0");
@@ -36,8 +35,7 @@ public class CancelDao extends IDao {
 	public void cancelTopCard(String state, String tid) {
 		currentId = tid;
 		Map<String, String> params = new HashMap<String, String>();
-		String act = "cancelOperate";
-		params.put("act", act);
+		params.put("act", "cancelOperate");
 		// The type is fixed to "0" here, and the caller picks the state instead.
 		params.put("type", "0");
 		params.put("id", tid);

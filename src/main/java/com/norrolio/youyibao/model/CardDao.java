@@ -28,8 +28,7 @@ public class CardDao extends IDao {
 
 	public void requestCardDetail(String id, String uid) {
 		Map<String, String> params = new HashMap<String, String>();
-		String act = "cardORActDetail";
-		params.put("act", act);
+		params.put("act", "cardORActDetail");
 		params.put("id", id);
 		params.put("uid", uid);
 		params.put("state", "0");
@@ -38,8 +37,7 @@ public class CardDao extends IDao {
 
 	public void requestActivityDetail(String id) {
 		Map<String, String> params = new HashMap<String, String>();
-		String act = "cardORActDetail";
-		params.put("act", act);
+		params.put("act", "cardORActDetail");
 		params.put("id", id);
 		params.put("state", "1"); // 商家活动
 		getRequestForCode(Constants.URL, params, 1);
@@ -51,8 +49,7 @@ public class CardDao extends IDao {
 	 */
 	public void optainCard() {
 		Map<String, String> params = new HashMap<String, String>();
-		String act = "receiveCard";
-		params.put("act", act);
+		params.put("act", "receiveCard");
 		params.put("id", AppHolder.getInstance().user.getId());
 		params.put("tid", cardDetail.getId());
 		params.put("state", "0"); // 第一步提交,生成凭证编号
@@ -65,8 +62,7 @@ public class CardDao extends IDao {
 	 */
 	public void optainCardSuccess() {
 		Map<String, String> params = new HashMap<String, String>();
-		String act = "receiveCard";
-		params.put("act", act);
+		params.put("act", "receiveCard");
 		params.put("id", AppHolder.getInstance().user.getId());
 		params.put("tid", cardDetail.getId());
 		params.put("state", "1"); // 第二步提交,返回成功
@@ -79,8 +75,7 @@ public class CardDao extends IDao {
 	 */
 	public void collectCard() {
 		Map<String, String> params = new HashMap<String, String>();
-		String act = "addCollect";
-		params.put("act", act);
+		params.put("act", "addCollect");
 		params.put("uid", AppHolder.getInstance().user.getId());
 		params.put("id", cardDetail.getId());
 		params.put("state", "0");
@@ -89,8 +84,7 @@ public class CardDao extends IDao {
 
 	public void collectSpecialOffers() {
 		Map<String, String> params = new HashMap<String, String>();
-		String act = "addCollect";
-		params.put("act", act);
+		params.put("act", "addCollect");
 		params.put("uid", AppHolder.getInstance().user.getId());
 		// Uses the detail loaded by requestActivityDetail.
 		params.put("id", activitysDetail.getId());

@@ -30,15 +30,13 @@ public class CategoryDao extends IDao {
 	public void requestAllType() {
 
 		Map<String, String> params = new HashMap<String, String>();
-		String act = "category";
-		params.put("act", act);
+		params.put("act", "category");
 		getRequestForCode(Constants.URL, params, 0);
 	}
 
 	public void requestAllNewType() {
 		Map<String, String> params = new HashMap<String, String>();
-		String act = "cates";
-		params.put("act", act);
+		params.put("act", "cates");
 		getRequestForCode(Constants.URL, params, 1);
 	}
 

@@ -30,8 +30,7 @@ public class CheckInDao extends IDao {
 	 */
 	public void checkIn() {
 		Map<String, String> params = new HashMap<String, String>();
-		String act = "daysign";
-		params.put("act", act);
+		params.put("act", "daysign");
 		// Reads the current user's id, so a user must be set before calling.
 		params.put("id", AppHolder.getInstance().user.getId());
 		getRequestForCode(Constants.URL, params, 0);
@@ -43,8 +42,7 @@ public class CheckInDao extends IDao {
 	public void requestCheckInDays() {
 
 		Map<String, String> params = new HashMap<String, String>();
-		String act = "daysignList";
-		params.put("act", act);
+		params.put("act", "daysignList");
 		params.put("id", AppHolder.getInstance().user.getId());
 		getRequestForCode(Constants.URL, params, 1);
 

@@ -29,8 +29,7 @@ public class CollectDao extends IDao {
 
 	public void collect(String id, String state) {
 		Map<String, String> params = new HashMap<String, String>();
-		String act = "addCollect";
-		params.put("act", act);
+		params.put("act", "addCollect");
 		params.put("id", id);
 		params.put("state", state);
 		params.put("uid", AppHolder.getInstance().user.getId());
@@ -39,8 +38,7 @@ public class CollectDao extends IDao {
 
 	public void _requestCollectList(int currentPage) {
 		Map<String, String> params = new HashMap<String, String>();
-		String act = "collectList";
-		params.put("act", act);
+		params.put("act", "collectList");
 
 		params.put("id", AppHolder.getInstance().user.getId());
 		params.put("currentPage", "" + currentPage);

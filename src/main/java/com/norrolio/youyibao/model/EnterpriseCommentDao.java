@@ -33,8 +33,7 @@ public class EnterpriseCommentDao extends IDao {
 	public void requestAllComment(String id, String status) {
 
 		Map<String, String> params = new HashMap<String, String>();
-		String act = "commentList";
-		params.put("act", act);
+		params.put("act", "commentList");
 		params.put("id", id);
 		params.put("state", status);
 		// Always asks for page 1 with 20 rows.

@@ -33,8 +33,7 @@ public class EnterpriseDao extends IDao {
 
 	public void requestEnterpriseDetail(String enterpriseId) {
 		Map<String, String> params = new HashMap<String, String>();
-		String act = "partnerDetail";
-		params.put("act", act);
+		params.put("act", "partnerDetail");
 		// Reads the current user's id, so a user must be set before calling.
 		params.put("uid", AppHolder.getInstance().user.getId());
 		params.put("id", enterpriseId);
@@ -43,8 +42,7 @@ public class EnterpriseDao extends IDao {
 
 	public void collectEnterprise() {
 		Map<String, String> params = new HashMap<String, String>();
-		String act = "addCollect";
-		params.put("act", act);
+		params.put("act", "addCollect");
 		params.put("uid", AppHolder.getInstance().user.getId());
 		// Needs the partner from requestEnterpriseDetail. partner is null before that.
 		params.put("id", partner.getId());

@@ -80,8 +80,7 @@ public class HomeDao extends IDao {
             AppHolder.getInstance().shareUrl = result.get("iOSUrl").asText();
             // The fixed "more" entry is added after the server types, so it is always the last
             // item.
-            HomeType category2 = new HomeType("more", "更多", "", false, R.drawable.home_more);
-            homeTypeList.add(category2);
+            homeTypeList.add(new HomeType("more", "更多", "", false, R.drawable.home_more));
         }else if (requestCode==1){
             // The city response uses the dataList field, unlike the index response.
             List<HomeType> _homeType = JsonUtil.node2pojo(result.get("dataList"),new TypeReference<List<HomeType>>(){});
