@@ -59,7 +59,7 @@ public class CategoryCardAdapter extends BaseAdapter {
 	@Override
 	public View getView(int i, View view, ViewGroup viewGroup) {
 
-		final Card topic = (Card) list.get(i);
+		final Card topic = list.get(i);
 
 		if (view == null) {
 			view = mInflater.inflate(R.layout.home_card_item, viewGroup,

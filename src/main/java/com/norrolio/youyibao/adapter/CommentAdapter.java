@@ -17,7 +17,6 @@ import butterknife.InjectView;
 import com.norrolio.arad.utils.AnimUtil;
 import com.norrolio.youyibao.R;
 import com.norrolio.youyibao.bean.Comment;
-import com.norrolio.youyibao.bean.HomePage;
 import com.norrolio.youyibao.ui.find.ZoomActivity;
 import com.norrolio.youyibao.widget.MyGridView;
 
@@ -57,7 +56,7 @@ public class CommentAdapter extends BaseAdapter {
 	@Override
 	public View getView(int i, View view, ViewGroup viewGroup) {
 
-		final Comment topic = (Comment) list.get(i);
+		final Comment topic = list.get(i);
 
 		if (view == null) {
 			view = mInflater.inflate(R.layout.commit_list_item, viewGroup,
@@ -84,7 +83,7 @@ public class CommentAdapter extends BaseAdapter {
 				
 				//跳转到查看大图
 				Intent intent = new Intent(context, ZoomActivity.class);
-				intent.putExtra("path", ((HomePage) topic.getImageList().get(position)).getImage());
+				intent.putExtra("path", topic.getImageList().get(position).getImage());
 				context.startActivity(intent);
 				AnimUtil.intentSlidIn((Activity) context);
 			}

@@ -82,10 +82,9 @@ public class NearByAdapter extends BaseAdapter {
 		hvh.mTuanlistPoiStoreName.setText(topic.getName());
 		hvh.mTuanlistPoiStorePosition.setText(topic.getRange()+"千米");
 		holder.mPoiLayout.addView(headView);
-		// Every entry in getDataList() must be a Card, or the cast throws ClassCastException. Card
-		// views are inflated fresh, so no image or listener carries over from a recycled row.
+		// Card views are inflated fresh, so no image or listener carries over from a recycled row.
 		for (int i = 0; i < topic.getDataList().size(); i++) {
-			final Card card = (Card) topic.getDataList().get(i);
+			final Card card = topic.getDataList().get(i);
 			View item = mInflater.inflate(R.layout.home_card_item, null, false);
 			final CardViewHolder cvh = new CardViewHolder(item);
 			item.setTag(cvh);

@@ -77,7 +77,7 @@ public class SpecialOffersAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				// The item is read at click time, so if the list changed after binding, this gets
 				// whatever now sits at this position.
-				Activitys activitys = (Activitys) list.get(position);
+				Activitys activitys = list.get(position);
 
 				Intent intent = new Intent(context,
 						SpecialOffersActivity.class);

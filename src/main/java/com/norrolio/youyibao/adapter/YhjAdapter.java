@@ -75,8 +75,7 @@ public class YhjAdapter extends BaseAdapter {
 
 		// An empty data list leaves a row with just the header.
 		for (int i = 0; i < topic.getDataList().size(); i++) {
-			// Every element of the data list must be a YouHuiJDetail, or this cast throws.
-			YouHuiJDetail childInfo = (YouHuiJDetail) topic.getDataList().get(i);
+			YouHuiJDetail childInfo = topic.getDataList().get(i);
 			View childView = mInflater.inflate(R.layout.yhj_tab_item, null,
 					false);
 			YhjViewHolder cvh = new YhjViewHolder(childView);

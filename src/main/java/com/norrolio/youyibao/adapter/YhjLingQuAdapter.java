@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Shows one row per YouHuiJDetail with its money, title, dates and a state image. entId is stored
- * but not read in the code shown here.
+ * but not read.
  */
 public class YhjLingQuAdapter extends BaseAdapter {
 
