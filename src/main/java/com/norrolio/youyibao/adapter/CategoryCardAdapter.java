@@ -35,9 +35,9 @@ public class CategoryCardAdapter extends BaseAdapter {
 	private Context context;
 	private List<Card> list;
 
-	public CategoryCardAdapter(Context context, List<Card> homeTypeList) {
+	public CategoryCardAdapter(Context context, List<Card> list) {
 		mInflater = LayoutInflater.from(context);
-		this.list = homeTypeList;
+		this.list = list;
 		this.context = context;
 	}
 

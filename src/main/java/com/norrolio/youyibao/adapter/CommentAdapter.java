@@ -32,9 +32,9 @@ public class CommentAdapter extends BaseAdapter {
 	private Context context;
 	private List<Comment> list;
 
-	public CommentAdapter(Context context, List<Comment> homeTypeList) {
+	public CommentAdapter(Context context, List<Comment> list) {
 		mInflater = LayoutInflater.from(context);
-		this.list = homeTypeList;
+		this.list = list;
 		this.context = context;
 	}
 

@@ -36,9 +36,9 @@ public class DriverAdapter extends BaseAdapter {
      * The list is kept by reference, so later edits to it show after notifyDataSetChanged. state
      * must be non-null, because getView calls equals on it.
      */
-    public DriverAdapter(Context context, List<Driver> homeTypeList, String state) {
+    public DriverAdapter(Context context, List<Driver> list, String state) {
         this.mInflater = LayoutInflater.from(context);
-        this.list = homeTypeList;
+        this.list = list;
         this.context = context;
         this.state = state;
     }

@@ -31,9 +31,9 @@ public class FootPrintAdapter extends BaseAdapter {
      */
     private List<Card> list;
 
-    public FootPrintAdapter(Context context, List<Card> homeTypeList) {
+    public FootPrintAdapter(Context context, List<Card> list) {
         this.mInflater = LayoutInflater.from(context);
-        this.list = homeTypeList;
+        this.list = list;
     }
 
     @Override

@@ -36,9 +36,9 @@ public class HomeCardAdapter extends BaseSwipeAdapter {
     /**
      * swipeEnable is fixed here. orderFood stays false until setOrderFood is called.
      */
-    public HomeCardAdapter(Context context, List<Card> homeTypeList, boolean swipeEnable) {
+    public HomeCardAdapter(Context context, List<Card> list, boolean swipeEnable) {
         this.mInflater = LayoutInflater.from(context);
-        this.list = homeTypeList;
+        this.list = list;
         this.swipeEnable = swipeEnable;
     }
 

@@ -39,9 +39,9 @@ public class JifenAdapter extends BaseAdapter {
      * isAppList is fixed per adapter, so hiding the button and never showing it again keeps
      * recycled rows consistent.
      */
-    public JifenAdapter(Context context, List<JiFen> homeTypeList, boolean isAppList) {
+    public JifenAdapter(Context context, List<JiFen> list, boolean isAppList) {
         this.mInflater = LayoutInflater.from(context);
-        this.list = homeTypeList;
+        this.list = list;
         this.context = context;
         this.isAppList = isAppList;
     }

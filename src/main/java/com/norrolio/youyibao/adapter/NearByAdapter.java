@@ -36,9 +36,9 @@ public class NearByAdapter extends BaseAdapter {
 	private List<Enterprise> list;
 	private Context context;
 
-	public NearByAdapter(Context context, List<Enterprise> homeTypeList) {
+	public NearByAdapter(Context context, List<Enterprise> list) {
 		mInflater = LayoutInflater.from(context);
-		this.list = homeTypeList;
+		this.list = list;
 		this.context = context;
 	}
 

@@ -28,9 +28,9 @@ public class OrderAdapter extends BaseAdapter {
 
 	private List<Order> list;
 
-	public OrderAdapter(Context context, List<Order> homeTypeList) {
+	public OrderAdapter(Context context, List<Order> list) {
 		mInflater = LayoutInflater.from(context);
-		this.list = homeTypeList;
+		this.list = list;
 	}
 
 	@Override

@@ -33,9 +33,9 @@ public class SpecialOffersAdapter extends BaseAdapter {
 	private LayoutInflater mInflater;
 	private Activity context;
 
-	public SpecialOffersAdapter(Activity context, List<Activitys> homeTypeList) {
+	public SpecialOffersAdapter(Activity context, List<Activitys> list) {
 		mInflater = LayoutInflater.from(context);
-		this.list = homeTypeList;
+		this.list = list;
 		this.context = context;
 	}
 

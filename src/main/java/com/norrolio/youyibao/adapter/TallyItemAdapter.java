@@ -23,9 +23,9 @@ public class TallyItemAdapter extends BaseAdapter {
 	private List<TallyItem> list;
 	private LayoutInflater mInflater;
 
-	public TallyItemAdapter(Context context, List<TallyItem> homeTypeList) {
+	public TallyItemAdapter(Context context, List<TallyItem> list) {
 		mInflater = LayoutInflater.from(context);
-		this.list = homeTypeList;
+		this.list = list;
 	}
 
 	@Override

@@ -27,9 +27,9 @@ public class YhjAdapter extends BaseAdapter {
 	private LayoutInflater mInflater;
 	private Context context;
 
-	public YhjAdapter(Context context, List<YhjEnterprise> homeTypeList) {
+	public YhjAdapter(Context context, List<YhjEnterprise> list) {
 		mInflater = LayoutInflater.from(context);
-		this.list = homeTypeList;
+		this.list = list;
 		this.context = context;
 	}
 

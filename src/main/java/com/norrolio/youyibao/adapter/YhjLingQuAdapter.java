@@ -29,10 +29,10 @@ public class YhjLingQuAdapter extends BaseAdapter {
 	private Context context;
 	private String entId; // 商家id
 
-	public YhjLingQuAdapter(Context context, List<YouHuiJDetail> homeTypeList,
+	public YhjLingQuAdapter(Context context, List<YouHuiJDetail> list,
 			String entId) {
 		mInflater = LayoutInflater.from(context);
-		list = homeTypeList;
+		this.list = list;
 		this.context = context;
 		this.entId = entId;
 	}
