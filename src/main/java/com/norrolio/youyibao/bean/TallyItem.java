@@ -1,7 +1,7 @@
 package com.norrolio.youyibao.bean;
 
 /**
- * An account-book row. state "0" income, "1" pay, "2"/"3" debt.
+ * An account-book row. state "0" income, "1" pay, "3"/"4" debt (owed to me, owed by me).
  */
 public class TallyItem {
 
