@@ -35,9 +35,9 @@ public class CategoryCardAdapter extends BaseAdapter {
 	private Context context;
 	private List<Card> list;
 
-	public CategoryCardAdapter(Context context, List<Card> homeTypeList) {
+	public CategoryCardAdapter(Context context, List<Card> list) {
 		mInflater = LayoutInflater.from(context);
-		this.list = homeTypeList;
+		this.list = list;
 		this.context = context;
 	}
 
@@ -59,7 +59,7 @@ public class CategoryCardAdapter extends BaseAdapter {
 	@Override
 	public View getView(int i, View view, ViewGroup viewGroup) {
 
-		final Card topic = (Card) list.get(i);
+		final Card topic = list.get(i);
 
 		if (view == null) {
 			view = mInflater.inflate(R.layout.home_card_item, viewGroup,

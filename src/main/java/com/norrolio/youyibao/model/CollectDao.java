@@ -29,8 +29,7 @@ public class CollectDao extends IDao {
 
 	public void collect(String id, String state) {
 		Map<String, String> params = new HashMap<String, String>();
-		String act = "addCollect";
-		params.put("act", act);
+		params.put("act", "addCollect");
 		params.put("id", id);
 		params.put("state", state);
 		params.put("uid", AppHolder.getInstance().user.getId());
@@ -39,8 +38,7 @@ public class CollectDao extends IDao {
 
 	public void _requestCollectList(int currentPage) {
 		Map<String, String> params = new HashMap<String, String>();
-		String act = "collectList";
-		params.put("act", act);
+		params.put("act", "collectList");
 
 		params.put("id", AppHolder.getInstance().user.getId());
 		params.put("currentPage", "" + currentPage);
@@ -71,11 +69,11 @@ public class CollectDao extends IDao {
 		if (requestCode == 0) {
 
 		} else if (requestCode == 1) {
-			List<Card> _allDays = JsonUtil.node2pojo(result.get("dataList"),
+			List<Card> _collectList = JsonUtil.node2pojo(result.get("dataList"),
 					(new TypeReference<List<Card>>() {
 					}));
-			if (_allDays != null) {
-				collectList.addAll(_allDays);
+			if (_collectList != null) {
+				collectList.addAll(_collectList);
 			}
 
 			// For example, with totalPage 3 hasMore turns false after page 3 loads. With totalPage
