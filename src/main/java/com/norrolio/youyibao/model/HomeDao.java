@@ -39,7 +39,8 @@ public class HomeDao extends IDao {
         params.put("act", "index");
         params.put("id", AppHolder.getInstance().user.getId());
         params.put("cityId", cityId);
-        // Latitude is sent as mapx and longitude as mapy.
+        // StartActivity stores the longitude in the location's latitude field and the latitude in
+        // its longitude field, so mapx is the longitude and mapy the latitude.
         params.put("mapx", AppHolder.getInstance().location.getLatitude()+"");
         params.put("mapy", AppHolder.getInstance().location.getLongitude()+"");
         // Sent without a request code. The index response fields are read in the requestCode == 0
