@@ -141,7 +141,7 @@ public class UserDao extends IDao {
         params.put("act", "register");
         params.put("username", name == null ? "" : name);
         params.put("password", password == null ? "" : password);
-        params.put("randomCode", code == null ? "" : code);
+        params.put("randomCode", code);
         postRequest(Constants.URL, new RequestParams(params), 2);
     }
 
@@ -180,7 +180,7 @@ public class UserDao extends IDao {
         params.put("npwd", passw);
         params.put("id", phone);
         params.put("state", "3");
-        params.put("randomCode", code == null ? "" : code);
+        params.put("randomCode", code);
         postRequest(Constants.URL, new RequestParams(params), 4);
     }
 
